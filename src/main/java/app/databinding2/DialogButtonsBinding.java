@@ -1,0 +1,75 @@
+package app.databinding2;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import a.d;
+import a2.a_2;
+
+import com.wksdev.shark.R;
+
+/**
+ * Binds the two dialog buttons. bind always creates it with layoutType 0.
+ */
+public final class DialogButtonsBinding implements a_2 {
+  // Layout selector; every value returns rootView from getRoot
+  public final int layoutType;
+
+  @NonNull
+  public final LinearLayout rootView;
+
+  /**
+   * Typed as View, though bind only ever stores a Button here.
+   */
+  @NonNull
+  public final View buttonNegative;
+
+  @NonNull
+  public final TextView buttonPositive;
+
+  public DialogButtonsBinding(@NonNull LinearLayout rootView, @NonNull View buttonNegative,
+      @NonNull TextView buttonPositive, int layoutType) {
+    this.layoutType = layoutType;
+    this.rootView = rootView;
+    this.buttonNegative = buttonNegative;
+    this.buttonPositive = buttonPositive;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    switch (layoutType) {
+      default:
+        return rootView;
+    }
+  }
+
+  @NonNull
+  public static DialogButtonsBinding bind(@NonNull View rootView) {
+    int id;
+    // Negative is checked before positive, so when both are absent the message names
+    // buttonNegative.
+    missingId: {
+      id = R.id.buttonNegative;
+      Button buttonNegative = (Button) d.x(rootView, id);
+      if (buttonNegative == null) {
+        break missingId;
+      }
+
+      id = R.id.buttonPositive;
+      Button buttonPositive = (Button) d.x(rootView, id);
+      if (buttonPositive == null) {
+        break missingId;
+      }
+
+      // The root must be a LinearLayout; any other type throws ClassCastException here.
+      return new DialogButtonsBinding((LinearLayout) rootView, buttonNegative, buttonPositive, 0);
+    }
+    String resourceName = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+  }
+}

@@ -1,0 +1,64 @@
+package app.databinding2;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import a.d;
+import a2.a_2;
+
+import com.wksdev.shark.R;
+
+public final class GifEmptyBinding implements a_2 {
+  @NonNull
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final ImageView gifImage;
+
+  @NonNull
+  public final LinearLayout container;
+
+  public GifEmptyBinding(@NonNull LinearLayout rootView, @NonNull ImageView gifImage,
+      @NonNull LinearLayout container) {
+    this.rootView = rootView;
+    this.gifImage = gifImage;
+    this.container = container;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static GifEmptyBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.gifImage;
+      ImageView gifImage = (ImageView) d.x(rootView, id);
+      if (gifImage == null) {
+        break missingId;
+      }
+
+      // container is rootView itself, so both fields refer to the same LinearLayout. A root of
+      // another type throws ClassCastException here, before tvNoDataFound is checked.
+      LinearLayout container = (LinearLayout) rootView;
+
+      // tvNoDataFound must be present for bind to succeed.
+      id = R.id.tvNoDataFound;
+      TextView tvNoDataFound = (TextView) d.x(rootView, id);
+      if (tvNoDataFound == null) {
+        break missingId;
+      }
+
+      return new GifEmptyBinding((LinearLayout) rootView, gifImage, container);
+    }
+    String resourceName = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+  }
+}
