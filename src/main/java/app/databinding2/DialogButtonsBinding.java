@@ -22,16 +22,13 @@ public final class DialogButtonsBinding implements a_2 {
   @NonNull
   public final LinearLayout rootView;
 
-  /**
-   * Typed as View, though bind only ever stores a Button here.
-   */
   @NonNull
-  public final View buttonNegative;
+  public final TextView buttonNegative;
 
   @NonNull
   public final TextView buttonPositive;
 
-  public DialogButtonsBinding(@NonNull LinearLayout rootView, @NonNull View buttonNegative,
+  public DialogButtonsBinding(@NonNull LinearLayout rootView, @NonNull TextView buttonNegative,
       @NonNull TextView buttonPositive, int layoutType) {
     this.layoutType = layoutType;
     this.rootView = rootView;

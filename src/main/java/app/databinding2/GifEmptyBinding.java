@@ -22,11 +22,19 @@ public final class GifEmptyBinding implements a_2 {
   @NonNull
   public final LinearLayout container;
 
+  @NonNull
+  public final ImageView ivGif;
+
+  @NonNull
+  public final LinearLayout noDataLayout;
+
   public GifEmptyBinding(@NonNull LinearLayout rootView, @NonNull ImageView gifImage,
       @NonNull LinearLayout container) {
     this.rootView = rootView;
     this.gifImage = gifImage;
     this.container = container;
+    this.ivGif = gifImage;
+    this.noDataLayout = container;
   }
 
   @Override

@@ -61,6 +61,9 @@ public final class SearchToolbarBinding implements a_2 {
   public final RelativeLayout rlSearchAppbar;
 
   @NonNull
+  public final RelativeLayout llSearch;
+
+  @NonNull
   public final TextView tvCatSelection;
 
   @NonNull
@@ -85,6 +88,7 @@ public final class SearchToolbarBinding implements a_2 {
     this.ivType = ivType;
     this.llSelectCategories = llSelectCategories;
     this.rlSearchAppbar = rlSearchAppbar;
+    this.llSearch = rlSearchAppbar;
     this.tvCatSelection = tvCatSelection;
     this.tvTitle = tvTitle;
   }

@@ -173,7 +173,7 @@ public final class UserDetailBinding extends LogViewModelBinding {
     private static Object[] mapBindings(View root) {
         // 17 slots, because the highest index in viewIdToIndex is 16.
         Object[] bindings = new Object[17];
-        ViewDataBinding.o(root, bindings, viewIdToIndex, true);
+        bindings = mapBindings(null, root, 17, null, viewIdToIndex);
         return bindings;
     }
 
@@ -196,7 +196,7 @@ public final class UserDetailBinding extends LogViewModelBinding {
             // this.viewModel after taking the lock, so it sees the new model.
             dirtyFlags |= 0x1L;
         }
-        i();
+        requestRebind();
         super.requestRebind();
     }
 

@@ -176,7 +176,7 @@ public final class VpnSettingsBinding extends LogViewModelBinding {
     private static Object[] mapViews(View v) {
         // 20 slots, because the highest slot used is 19.
         Object[] bindings = new Object[20];
-        ViewDataBinding.o(v, bindings, VIEW_IDS, true);
+        bindings = mapBindings(null, v, 20, null, VIEW_IDS);
         TextInputLayout inputLayoutP2 = (TextInputLayout) bindings[13];
         ImageView ivAppLogo = (ImageView) bindings[8];
         ImageView ivImage = (ImageView) bindings[9];
@@ -249,7 +249,7 @@ public final class VpnSettingsBinding extends LogViewModelBinding {
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
-        i();
+        requestRebind();
         requestRebind();
     }
 }

@@ -170,7 +170,7 @@ public final class VpnSettingsLandscapeBinding extends LogViewModelBinding {
     private static Object[] mapViews(View v) {
         // Sized for slots 0 to 19.
         Object[] bindings = new Object[20];
-        ViewDataBinding.o(v, bindings, VIEW_IDS, true);
+        bindings = mapBindings(null, v, 20, null, VIEW_IDS);
         TextInputLayout inputLayoutP2 = (TextInputLayout) bindings[14];
         ImageView ivAppLogo = (ImageView) bindings[9];
         ImageView ivImage = (ImageView) bindings[8];
@@ -245,7 +245,7 @@ public final class VpnSettingsLandscapeBinding extends LogViewModelBinding {
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
-        i();
+        requestRebind();
         requestRebind();
     }
 }

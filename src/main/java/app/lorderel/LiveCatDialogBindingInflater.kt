@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding2.IncludeProgressBarBinding
+import app.databinding2.ProgressBarBinding as IncludeProgressBarBinding
 import app.databinding2.LiveCatDialogBinding
 import com.wksdev.shark.R
 

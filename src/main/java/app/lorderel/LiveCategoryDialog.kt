@@ -21,14 +21,14 @@ import com.velbevel.devplayer.players.exo.PlayerActivity
 import com.velbevel.devplayer.players.exo.StreamLiveExoIJKPlayerActivity
 import com.velbevel.devplayer.viewmodels.StreamCatViewModel
 import com.wksdev.shark.R
-import listeners.ActivityClickListener
-import listeners.ActivityClickListenerC
-import listeners.ActivityClickListenerD
+import base.ActivityClickListener
+import ui.ActivityClickListenerC
+import base.ActivityClickListenerD
 import listeners.ActivityClickListenerE
-import popup.PopUpHelper
-import streamlists.StreamListAdapter
+import helper.PopUpHelper
+import adapters.StreamListAdapter
 import utils.ApiUtils
-import views.ViewUtils
+import extensions.ViewUtils
 
 /**
  * Full-screen dialog listing live categories and their streams. It reads and writes the shared

@@ -8,9 +8,9 @@ import android.webkit.URLUtil
 import android.widget.EditText
 import androidx.fragment.app.viewModels
 import app.databinding2.FragmentM3uLogBinding
-import app.extensions.ViewUtils
-import app.preferences.PreferencesHolder
-import app.utils.ButtonFocusListener
+import extensions.ViewUtils
+import prefs.AppPreferences as PreferencesHolder
+import utils.ButtonFocusListener
 import app.utils.ProgressUtils
 import app.utils.ToastMaker
 import com.velbevel.devplayer.activities.ImportM3uActivity

@@ -2,8 +2,9 @@ package app.multiuser.ui
 
 import adapters.MovieAdapter
 import adapters.PlaylistAdapter
-import adapters.StreamListAdapter
+import adapters.StreamPagerAdapter as StreamListAdapter
 import android.annotation.SuppressLint
+import android.content.Context
 import android.content.Intent
 import android.view.LayoutInflater
 import android.view.View
@@ -17,35 +18,34 @@ import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
-import bindings.ViewFinder
+import androidx.viewbinding.ViewBindings as ViewFinder
 import com.velbevel.devplayer.activities.SeriesDetailActivity
 import com.velbevel.devplayer.models.CategoryModel
 import com.velbevel.devplayer.models.StreamDataModel
 import com.velbevel.devplayer.viewmodels.StreamCatViewModel
 import com.wksdev.shark.R
-import concurrent.CoroutineUtils
+import app.coroutines.CoroutineUtils
 import coroutines.FetchCategoryStreamsCoroutine
 import coroutines.FetchLiveCategoriesCoroutine
 import coroutines.FetchMovieCategoriesCoroutine
 import coroutines.FetchRecentMoviesCoroutine
 import coroutines.FetchRecentSeriesCoroutine
 import coroutines.FetchSeriesCategoriesCoroutine
-import app.viewmodel.coroutines.HandleDeletePlaylistCoroutine
+import app.viewmodel.coroutines.handleDeletePlaylistCoroutine
 import coroutines.RefreshStreamsCoroutine
 import coroutines.RemoveStreamCoroutine
 import coroutines.SetFavouriteCoroutine
-import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper
-import database.AppPreferences
+import prefs.AppPreferences
 import database.ParentalControlDataBase
 import database.StreamDataBase
 import app.databinding2.FragmentHomeBinding
 import app.databinding2.GifEmptyBinding
 import decorations.RecyclerItemDecoration
 import extensions.ViewUtils
-import helpers.DialogManager
-import helpers.PopUpHelper
+import helper.DialogManager
+import helper.PopUpHelper
 import indicator.PagerIndicatorAttacher
-import interfaces.ConfirmDialogCallback
+import callbacks.ConfirmDialogCallback
 import interfaces.DialogCallback
 import javax.inject.Inject
 import listeners.ScrollChangeListener
@@ -84,6 +84,14 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(HomeBindingInflater),
     lateinit var parentalControlDataBase: ParentalControlDataBase
     @Inject
     lateinit var dialogManager: DialogManager
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        streamDataBase = StreamDataBase(context)
+        popUpHelper = PopUpHelper()
+        parentalControlDataBase = ParentalControlDataBase(context)
+        dialogManager = DialogManager()
+    }
 
     override fun onRetrofitBound() {
     }
@@ -314,7 +322,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(HomeBindingInflater),
             streamAdapter = adapter
             binding!!.viewPager.setAdapter(adapter)
             binding!!.indicator.attachToPager(binding!!.viewPager, PagerIndicatorAttacher())
-            binding!!.viewPager.w(decoration)
+            binding!!.viewPager.setPageTransformer(true, decoration)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -431,8 +439,8 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(HomeBindingInflater),
     override fun onCategoryClicked(category: CategoryModel) {
         // `as FragmentContextWrapper?` lets a null context through. A non-null context of any
         // other type throws ClassCastException.
-        val wrapper = context as FragmentContextWrapper?
-        CoroutineUtils.launch(viewModel.viewModelScope, HandleDeletePlaylistCoroutine(viewModel, wrapper, category, null))
+        val wrapper = context
+        viewModel.handleDeletePlaylistCoroutine(wrapper, category)
     }
 
     override fun onFavouriteClicked(model: StreamDataModel) {
@@ -443,7 +451,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(HomeBindingInflater),
     }
 
     override fun onCategoryOpened(category: CategoryModel) {
-        val wrapper = context as FragmentContextWrapper?
+        val wrapper = context
         CoroutineUtils.launch(viewModel.viewModelScope, FetchCategoryStreamsCoroutine(viewModel, wrapper, category, null))
     }
 
@@ -511,66 +519,66 @@ object HomeBindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> FragmentHo
         // The lookups are nested so the binding is built only when every required child exists.
         // ll_fav_movie, ll_fav_series, ll_main_all_cat_data, progressBarView and
         // recyclerViewSeriesfav must also be present, although they are not passed to the binding.
-        val backdropView = ViewFinder.findView<RelativeLayout>(rootView, R.id.backdropView)
+        val backdropView = ViewFinder.findChildViewById<RelativeLayout>(rootView, R.id.backdropView)
         if (backdropView != null) {
             id = R.id.includeNoDataFoundView
-            val findChildViewById = ViewFinder.findView<View>(rootView, R.id.includeNoDataFoundView)
+            val findChildViewById = ViewFinder.findChildViewById<View>(rootView, R.id.includeNoDataFoundView)
             if (findChildViewById != null) {
                 val bind = GifEmptyBinding.bind(findChildViewById)
                 id = R.id.indicator
-                val findChildViewById2 = ViewFinder.findView<ScrollingPagerIndicator>(rootView, R.id.indicator)
+                val findChildViewById2 = ViewFinder.findChildViewById<ScrollingPagerIndicator>(rootView, R.id.indicator)
                 if (findChildViewById2 != null) {
                     id = R.id.ll_fav_movie
-                    if (ViewFinder.findView<LinearLayout>(rootView, R.id.ll_fav_movie) != null) {
+                    if (ViewFinder.findChildViewById<LinearLayout>(rootView, R.id.ll_fav_movie) != null) {
                         id = R.id.ll_fav_series
-                        if (ViewFinder.findView<LinearLayout>(rootView, R.id.ll_fav_series) != null) {
+                        if (ViewFinder.findChildViewById<LinearLayout>(rootView, R.id.ll_fav_series) != null) {
                             id = R.id.ll_main_all_cat_data
-                            if (ViewFinder.findView<LinearLayout>(rootView, R.id.ll_main_all_cat_data) != null) {
+                            if (ViewFinder.findChildViewById<LinearLayout>(rootView, R.id.ll_main_all_cat_data) != null) {
                                 id = R.id.llOuterRecentMovie
-                                val findChildViewById3 = ViewFinder.findView<LinearLayout>(rootView, R.id.llOuterRecentMovie)
+                                val findChildViewById3 = ViewFinder.findChildViewById<LinearLayout>(rootView, R.id.llOuterRecentMovie)
                                 if (findChildViewById3 != null) {
                                     id = R.id.llOuterRecentSeries
-                                    val findChildViewById4 = ViewFinder.findView<LinearLayout>(rootView, R.id.llOuterRecentSeries)
+                                    val findChildViewById4 = ViewFinder.findChildViewById<LinearLayout>(rootView, R.id.llOuterRecentSeries)
                                     if (findChildViewById4 != null) {
                                         id = R.id.llPlaylistView
-                                        val findChildViewById5 = ViewFinder.findView<LinearLayout>(rootView, R.id.llPlaylistView)
+                                        val findChildViewById5 = ViewFinder.findChildViewById<LinearLayout>(rootView, R.id.llPlaylistView)
                                         if (findChildViewById5 != null) {
                                             id = R.id.outerNestedScrollView
-                                            val findChildViewById6 = ViewFinder.findView<NestedScrollView>(rootView, R.id.outerNestedScrollView)
+                                            val findChildViewById6 = ViewFinder.findChildViewById<NestedScrollView>(rootView, R.id.outerNestedScrollView)
                                             if (findChildViewById6 != null) {
                                                 id = R.id.progressBarView
-                                                if (ViewFinder.findView<LinearLayout>(rootView, R.id.progressBarView) != null) {
+                                                if (ViewFinder.findChildViewById<LinearLayout>(rootView, R.id.progressBarView) != null) {
                                                     id = R.id.recentWatchMovieView
-                                                    val findChildViewById7 = ViewFinder.findView<LinearLayout>(rootView, R.id.recentWatchMovieView)
+                                                    val findChildViewById7 = ViewFinder.findChildViewById<LinearLayout>(rootView, R.id.recentWatchMovieView)
                                                     if (findChildViewById7 != null) {
                                                         id = R.id.recentWatchSeriesView
-                                                        val findChildViewById8 = ViewFinder.findView<LinearLayout>(rootView, R.id.recentWatchSeriesView)
+                                                        val findChildViewById8 = ViewFinder.findChildViewById<LinearLayout>(rootView, R.id.recentWatchSeriesView)
                                                         if (findChildViewById8 != null) {
                                                             id = R.id.recyclerViewMoviefav
-                                                            val findChildViewById9 = ViewFinder.findView<RecyclerView>(rootView, R.id.recyclerViewMoviefav)
+                                                            val findChildViewById9 = ViewFinder.findChildViewById<RecyclerView>(rootView, R.id.recyclerViewMoviefav)
                                                             if (findChildViewById9 != null) {
                                                                 id = R.id.recyclerViewPlaylist
-                                                                val findChildViewById10 = ViewFinder.findView<RecyclerView>(rootView, R.id.recyclerViewPlaylist)
+                                                                val findChildViewById10 = ViewFinder.findChildViewById<RecyclerView>(rootView, R.id.recyclerViewPlaylist)
                                                                 if (findChildViewById10 != null) {
                                                                     id = R.id.recyclerViewRecentMovie
-                                                                    val findChildViewById11 = ViewFinder.findView<RecyclerView>(rootView, R.id.recyclerViewRecentMovie)
+                                                                    val findChildViewById11 = ViewFinder.findChildViewById<RecyclerView>(rootView, R.id.recyclerViewRecentMovie)
                                                                     if (findChildViewById11 != null) {
                                                                         id = R.id.recyclerViewRecentSeries
-                                                                        val findChildViewById12 = ViewFinder.findView<RecyclerView>(rootView, R.id.recyclerViewRecentSeries)
+                                                                        val findChildViewById12 = ViewFinder.findChildViewById<RecyclerView>(rootView, R.id.recyclerViewRecentSeries)
                                                                         if (findChildViewById12 != null) {
                                                                             id = R.id.recyclerViewRecentWatchMovie
-                                                                            val findChildViewById13 = ViewFinder.findView<RecyclerView>(rootView, R.id.recyclerViewRecentWatchMovie)
+                                                                            val findChildViewById13 = ViewFinder.findChildViewById<RecyclerView>(rootView, R.id.recyclerViewRecentWatchMovie)
                                                                             if (findChildViewById13 != null) {
                                                                                 id = R.id.recyclerViewRecentWatchSeries
-                                                                                val findChildViewById14 = ViewFinder.findView<RecyclerView>(rootView, R.id.recyclerViewRecentWatchSeries)
+                                                                                val findChildViewById14 = ViewFinder.findChildViewById<RecyclerView>(rootView, R.id.recyclerViewRecentWatchSeries)
                                                                                 if (findChildViewById14 != null) {
                                                                                     id = R.id.recyclerViewSeriesfav
-                                                                                    if (ViewFinder.findView<RecyclerView>(rootView, R.id.recyclerViewSeriesfav) != null) {
+                                                                                    if (ViewFinder.findChildViewById<RecyclerView>(rootView, R.id.recyclerViewSeriesfav) != null) {
                                                                                         id = R.id.textContinueWatch
-                                                                                        val findChildViewById16 = ViewFinder.findView<TextView>(rootView, R.id.textContinueWatch)
+                                                                                        val findChildViewById16 = ViewFinder.findChildViewById<TextView>(rootView, R.id.textContinueWatch)
                                                                                         if (findChildViewById16 != null) {
                                                                                             id = R.id.viewPager
-                                                                                            val findChildViewById17 = ViewFinder.findView<ViewPager>(rootView, R.id.viewPager)
+                                                                                            val findChildViewById17 = ViewFinder.findChildViewById<ViewPager>(rootView, R.id.viewPager)
                                                                                             if (findChildViewById17 != null) {
                                                                                                 // The root is cast to LinearLayout, so a different
                                                                                                 // root type in fragment_home throws

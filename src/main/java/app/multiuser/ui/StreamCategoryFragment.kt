@@ -6,20 +6,19 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.adapter.PlaylistAdapter
+import adapters.PlaylistAdapter
 import app.cache.LiveCache
 import app.cache.SeriesCache
 import app.cache.VodCache
 import app.databinding2.FragmentStreamCategoryBinding
-import app.util.ImageLoader
-import app.util.PopUpHelper
-import app.util.RefreshFlags
+import utils.ImageLoader
+import helper.PopUpHelper
+import utils.RefreshFlags
 import app.util.setGone
-import app.util.setVisible
+import extensions.setVisible
 import com.velbevel.devplayer.models.CategoryModel
 import com.velbevel.devplayer.viewmodels.StreamCatViewModel
 import com.wksdev.shark.R
-import dagger.hilt.android.internal.managers.ViewComponentManager
 
 /**
  * Shows the categories of one stream type; the type comes from "type" in saved state or arguments
@@ -33,7 +32,7 @@ class StreamCategoryFragment :
 
     var categoryAdapter: PlaylistAdapter? = null
     var categories = ArrayList<CategoryModel>()
-    lateinit var popUpHelper: PopUpHelper
+    var popUpHelper = PopUpHelper()
     private var type: String = "movie"
 
     private val favoritesTitle: String by lazy { getString(R.string.favorites) }
@@ -104,11 +103,11 @@ class StreamCategoryFragment :
     override fun onCategoryClick(categoryModel: CategoryModel) {
         // Hilt's fragment context wrapper is expected here; a null context passes through, but any
         // other context type throws ClassCastException.
-        viewModel.categoryOnClick(context as ViewComponentManager.FragmentContextWrapper?, categoryModel)
+        viewModel.categoryOnClick(context, categoryModel)
     }
 
     override fun onCategoryLongClick(categoryModel: CategoryModel) {
-        viewModel.categoryOnLongClick(context as ViewComponentManager.FragmentContextWrapper?, categoryModel)
+        viewModel.categoryOnLongClick(context, categoryModel)
     }
 
     override fun onEmptyAction() {}

@@ -22,7 +22,15 @@ import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import adapters.LiveCategoryAdapter
+import adapters.MovieAdapter
+import adapters.StreamListAdapter
 import com.velbevel.databinding.StreamLayoutBinding
+import com.velbevel.devplayer.players.exo.StreamLiveExoIJKPlayerActivity as PlayerExtrasActivity
+import helper.PopUpHelper
+import prefs.AppPreferences
+import utils.ApiUtils
+import utils.ImageLoader
 import com.velbevel.devplayer.models.CategoryModel
 import com.velbevel.devplayer.models.StreamDataModel
 import com.velbevel.devplayer.viewmodels.StreamCatViewModel
@@ -56,7 +64,7 @@ class StreamFragment : BaseFragment<StreamLayoutBinding>(StreamLayoutBinding::in
 
     private val viewModel: StreamCatViewModel by viewModels()
     private var isRefreshing = false
-    private lateinit var popUpHelper: PopUpHelper
+    private val popUpHelper = PopUpHelper()
     private var pendingRunnable: Runnable? = null
     private var handler: Handler? = null
 
@@ -66,7 +74,7 @@ class StreamFragment : BaseFragment<StreamLayoutBinding>(StreamLayoutBinding::in
     private val allLabel by lazy { getString(R.string.all) }
 
     companion object {
-        private const val DEFAULT_INDEX = 0
+        const val DEFAULT_INDEX = 0
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -849,7 +857,7 @@ class StreamFragment : BaseFragment<StreamLayoutBinding>(StreamLayoutBinding::in
                                 putExtra("itemId", item.streamId.toString())
                                 putExtra("epg", item)
                                 // Passes a copy of every loaded stream, not the filtered list.
-                                putExtra("list", ArrayList(fragment.allStreams))
+                                putParcelableArrayListExtra("list", ArrayList(fragment.allStreams))
                                 putExtra("category", category)
                                 putExtra("type", item.categoryType)
                             }

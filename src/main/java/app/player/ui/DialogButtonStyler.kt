@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import com.velbevel.devplayer.players.ijk.activities.IJKPlayerHelper
 import com.wksdev.shark.R
-import common.ButtonFocusListener
+import utils.ButtonFocusListener
 
 /**
  * Styles the "Close" button when the media info dialog shows:

@@ -5,9 +5,9 @@ import android.os.Looper
 import android.os.Message
 import com.velbevel.devplayer.players.ijk.activities.IJKPlayerHelper
 import com.wksdev.shark.R
-import common.CustomToast
+import utils.CustomToast
 import prefs.AppPreferences
-import utils.ViewUtils
+import extensions.ViewUtils
 
 /**
  * Handles the player's delayed UI and playback messages.

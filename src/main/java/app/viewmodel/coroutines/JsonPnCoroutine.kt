@@ -19,7 +19,7 @@ suspend fun LogViewModel.jsonPnCoroutine(isLoad: Boolean) {
         }
 
         is Resource.Error -> {
-            loading.j(false)
+            loading.setValue(false)
             toast.showError(R.string.something_went_wrong)
         }
     }

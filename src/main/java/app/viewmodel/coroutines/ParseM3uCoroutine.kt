@@ -9,12 +9,12 @@ suspend fun ImportViewModel.parseM3uCoroutine(m3uLink: String) {
 
     // A null or empty parse result saves nothing and sets isSaving to false.
     if (parsedChannels.isNullOrEmpty()) {
-        isSaving.j(false)
+        isSaving.postValue(false)
     } else {
-        savingMessage.j(resourceProvider.getString(R.string.saving_file))
+        savingMessage.postValue(resourceProvider.getString(R.string.saving_file))
         val channels = parsedChannels
         repository.saveImportedStreams(channels)
         // isSaving becomes true only after saveImportedStreams returns.
-        isSaving.j(true)
+        isSaving.postValue(true)
     }
 }

@@ -8,7 +8,7 @@ import com.wksdev.shark.R
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
-import storage.PrefStore
+import prefs.AppPreferences as PrefStore
 import utils.ApiUtils
 import utils.ButtonFocusListener
 import utils.ProgressDialogs

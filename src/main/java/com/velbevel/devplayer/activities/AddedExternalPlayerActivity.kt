@@ -17,8 +17,8 @@ import com.wksdev.shark.R
 import app.databinding2.AddedExternalPlayerBinding
 import diff.PlayerDiffCallback
 import kotlinx.coroutines.launch
-import listeners.ConfirmDialogCallback
-import ui.ViewUtils
+import callbacks.ConfirmDialogCallback
+import extensions.ViewUtils
 import utils.DialogUtils
 
 /**

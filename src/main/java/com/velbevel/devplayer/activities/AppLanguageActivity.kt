@@ -10,7 +10,7 @@ import base.BaseActivity
 import base.LanguageCheckedListener
 import com.wksdev.shark.R
 import app.databinding2.AppLanguageBinding
-import preferences.AppPreferences
+import prefs.AppPreferences
 import utils.FocusScaleListener
 import utils.LanguageNameResolver
 

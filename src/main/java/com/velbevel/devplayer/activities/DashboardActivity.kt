@@ -26,12 +26,12 @@ import com.google.android.gms.cast.framework.CastContext
 import com.google.android.gms.cast.framework.CastSession
 import com.google.android.gms.cast.framework.SessionManagerListener
 import com.wksdev.shark.R
-import data.AppPreferences
+import prefs.AppPreferences
 import data.RecentWatchDatabase
-import data.UserPreferences
+import prefs.AppPreferences as UserPreferences
 import databinding.ContentNewDashboardBinding
 import databinding.FragmentLiveBinding
-import dialog.DialogManager
+import helper.DialogManager
 import extensions.hideView
 import extensions.logError
 import extensions.observeEvent
@@ -44,8 +44,8 @@ import fragments.MoreFragment
 import app.multiuser.ui.StreamCategoryFragment
 import app.multiuser.ui.StreamFragment
 import tasks.AutoPlayRunnable
-import ui.ActionClickListener
-import ui.ActivityResultHandler
+import base.ActionClickListener
+import callbacks.ActivityResultHandler
 import ui.BaseActivity
 import ui.CastStateListener
 import ui.LogObserver
@@ -76,7 +76,7 @@ class DashboardActivity : BaseActivity<ContentNewDashboardBinding>(
     private var castStateListener: CastStateListener? = null
     private var mediaRouteButton: MediaRouteButton? = null
     private val castSessionListener: CastSessionListener = CastSessionListener()
-    lateinit var recentWatchDataBase: RecentWatchDatabase
+    val recentWatchDataBase by lazy { RecentWatchDatabase(this) }
     private val animationDuration: Int = 300
 
     lateinit var helper: DialogManager
@@ -282,9 +282,9 @@ class DashboardActivity : BaseActivity<ContentNewDashboardBinding>(
 
         try {
             if (castStateListener != null) {
-                castContext?.g(castStateListener!!)
+                castContext?.removeCastStateListener(castStateListener!!)
             }
-            castContext?.sessionManager?.e(castSessionListener)
+            castContext?.sessionManager?.removeSessionManagerListener(castSessionListener, CastSession::class.java)
         } catch (e: Exception) {
             e.printStackTrace()
             Log.e("df", "" + e)
@@ -337,9 +337,9 @@ class DashboardActivity : BaseActivity<ContentNewDashboardBinding>(
         try {
             if (!AppUtils.isTvDevice(this@DashboardActivity)) {
                 if (castStateListener != null) {
-                    castContext?.a(castStateListener!!)
+                    castContext?.addCastStateListener(castStateListener!!)
                 }
-                castContext?.sessionManager?.a(castSessionListener)
+                castContext?.sessionManager?.addSessionManagerListener(castSessionListener, CastSession::class.java)
                 // A current session is fetched only when none is tracked yet.
                 if (castSession == null) {
                     castSession = CastContext.getSharedInstance()?.sessionManager?.currentCastSession
@@ -355,7 +355,7 @@ class DashboardActivity : BaseActivity<ContentNewDashboardBinding>(
      */
     override fun onStart() {
         try {
-            CastContext.getSharedInstance()?.sessionManager?.a(castSessionListener);
+            CastContext.getSharedInstance()?.sessionManager?.addSessionManagerListener(castSessionListener, CastSession::class.java);
         } catch (e: Exception) {
             Log.e("df", "" + e)
         }
@@ -364,7 +364,7 @@ class DashboardActivity : BaseActivity<ContentNewDashboardBinding>(
 
     override fun onStop() {
         try {
-            CastContext.getSharedInstance()?.sessionManager?.e(castSessionListener);
+            CastContext.getSharedInstance()?.sessionManager?.removeSessionManagerListener(castSessionListener, CastSession::class.java);
         } catch (e: Exception) {
             Log.e("df", "" + e)
         }
@@ -611,13 +611,13 @@ class DashboardActivity : BaseActivity<ContentNewDashboardBinding>(
     // ---------------- Inner Classes ----------------
     private inner class CastSessionListener : SessionManagerListener<CastSession> {
 
-        override fun d(session: CastSession, code: Int) {
+        override fun onSessionStartFailed(session: CastSession, code: Int) {
         }
 
-        override fun e(session: CastSession, sessionId: String) {
+        override fun onSessionResuming(session: CastSession, sessionId: String) {
         }
 
-        override fun f(session: CastSession, code: Int) {
+        override fun onSessionEnded(session: CastSession, code: Int) {
             // The tracked session is cleared only if it is the one passed in, so a different
             // session stays tracked.
             if (session == castSession) {
@@ -627,12 +627,12 @@ class DashboardActivity : BaseActivity<ContentNewDashboardBinding>(
             invalidateOptionsMenu()
         }
 
-        override fun h(session: CastSession, sessionId: String) {
+        override fun onSessionStarted(session: CastSession, sessionId: String) {
             castSession = session
             invalidateOptionsMenu()
         }
 
-        override fun j(session: CastSession, code: Int) {
+        override fun onSessionResumeFailed(session: CastSession, code: Int) {
         }
 
         override fun onSessionResumed(session: CastSession, wasSuspended: Boolean) {
@@ -640,13 +640,13 @@ class DashboardActivity : BaseActivity<ContentNewDashboardBinding>(
             invalidateOptionsMenu()
         }
 
-        override fun m(session: CastSession, code: Int) {
+        override fun onSessionSuspended(session: CastSession, code: Int) {
         }
 
-        override fun n(session: CastSession) {
+        override fun onSessionStarting(session: CastSession) {
         }
 
-        override fun o(session: CastSession) {
+        override fun onSessionEnding(session: CastSession) {
         }
     }
 

@@ -115,7 +115,7 @@ class EditProfileActivity : BaseFormActivity<ActivityNigolBinding>(EditProfileBi
                 }
             }
             R.id.buttonNegative -> {
-                Navigator.goBack()
+                onBackPressedDispatcher.onBackPressed()
             }
         }
     }

@@ -116,7 +116,7 @@ class ExternalPlayerActivity : AppCompatActivity(), SelectionDialog.Listener {
                     }
                 }
                 else -> {
-                    PlayerTypeFallback.handle()
+                    PlayerTypeFallback.handle(this, externalPlayerType, videoUri)
                 }
             }
         } else {

@@ -12,7 +12,7 @@ import utils.AppInfo
 import utils.CustomToast
 import utils.DialogUtils
 import utils.LanguageNameResolver
-import views.ViewUtils
+import extensions.ViewUtils
 
 /**
  * Runs the first unfinished import step, in this order: VOD categories, VOD streams, series
@@ -37,7 +37,7 @@ class ImportActivity : ImportActivityBase<ImportStatusBinding>(ImportStatusBindi
     private val viewModel: ImportViewModel by viewModels()
 
     override fun initViews() {
-        ViewUtils.updateVisibility(viewBinding.llLive, AppPreferences.isLiveTvHidden())
+        ViewUtils.updateVisibility(viewBinding.liveView, AppPreferences.isLiveTvHidden())
         viewBinding.epgView.visibility = View.GONE
 
 
@@ -60,32 +60,32 @@ class ImportActivity : ImportActivityBase<ImportStatusBinding>(ImportStatusBindi
                     // Counts steps started in this run. It stays 0 only when every status flag is
                     // already set, and that suppresses the "Refreshed" toast.
                     totalCounter++
-                    apiType.j(categoryVodApi)
+                    apiType.setValue(categoryVodApi)
                     fetchCategories("get_vod_categories")
                 } else if (!AppPreferences.getBoolean("movieDataApiStatus", false)) {
                     totalCounter++
-                    apiType.j(dataVodApi)
+                    apiType.setValue(dataVodApi)
                     fetchStreams("get_vod_streams")
                 } else if (!AppPreferences.getBoolean(
                         "seriesCategoryApiStatus", false)) {
                     totalCounter++
-                    apiType.j(categorySeriesApi)
+                    apiType.setValue(categorySeriesApi)
                     fetchCategories("get_series_categories")
                 } else if (!AppPreferences.getBoolean("seriesDataApiStatus", false)) {
                     totalCounter++
-                    apiType.j(dataSeriesApi)
+                    apiType.setValue(dataSeriesApi)
                     fetchSeriesStreams()
                 } else if (!AppPreferences.isLiveTvHidden() && !AppPreferences.getBoolean(
                         "liveCategoryApiStatus", false)) {
                     totalCounter++
-                    apiType.j(categoryLiveApi)
+                    apiType.setValue(categoryLiveApi)
                     fetchCategories("get_live_categories")
                 } else if (!AppPreferences.isLiveTvHidden() && !AppPreferences.getBoolean(
                         "liveDataApiStatus", false)) {
                     totalCounter++
-                    apiType.j(dataLiveApi)
+                    apiType.setValue(dataLiveApi)
                     fetchStreams("get_live_streams")
-                } else importCompleted.j(true)
+                } else importCompleted.setValue(true)
             }
         }
     }

@@ -46,15 +46,15 @@ class ImportM3uActivity : ImportM3uActivityBase<ImportStatusBinding>(ImportStatu
                 e.printStackTrace()
                 CustomToast.makeText(2000, 1, messageHelper.context, "Low Memory").show()
                 // Every failure path posts false so the observer still runs.
-                m3uImported.j(false)
+                m3uImported.setValue(false)
             } catch (e: ProtocolException) {
                 e.printStackTrace()
                 messageHelper.showMessage(R.string.something_went_wrong)
-                m3uImported.j(false)
+                m3uImported.setValue(false)
             } catch (e: Exception) {
                 e.printStackTrace()
                 messageHelper.showMessage(R.string.unable_load_file)
-                m3uImported.j(false)
+                m3uImported.setValue(false)
             }
         }
     }

@@ -17,8 +17,8 @@ class M3uLogActivity : M3uLogActivityBase<ActivityEnterBinding>(ActivityEnterBin
         val mAddMultiUserFragment = AddMultiUserFragment()
         supportFragmentManager
             .beginTransaction()
-            .d(R.id.fragmentContainer, mAddMultiUserFragment)
-            .f()
+            .replace(R.id.fragmentContainer, mAddMultiUserFragment)
+            .commit()
 
     }
 

@@ -40,15 +40,15 @@ import databinding.IncludeAppBarBinding
 import app.databinding2.IncludeFavPlaylistTrailerBinding
 import app.databinding2.IncludeInfoBinding
 import app.databinding2.IncludeTopDetailsBinding
-import dialogs.DialogManager
-import dialogs.PopUpHelper
+import helper.DialogManager
+import helper.PopUpHelper
 import download.DownloadHelper
 import extensions.ViewUtils
 import prefs.AppPreferences
 import ru.tinkoff.scrollingpagerindicator.ScrollingPagerIndicator
 import ru.tinkoff.scrollingpagerindicator.ViewPagerAttacher
 import transformers.BackdropPageTransformer
-import ui.BaseActivity
+import t3.BaseSimpleActivity as BaseActivity
 import utils.ApiUtils
 import utils.CustomToast
 import utils.DownloadUtils

@@ -17,11 +17,11 @@ import com.velbevel.devplayer.viewmodels.MultiUserViewModel
 import com.wksdev.shark.R
 import databinding.ActivityMultiUserBinding
 import kotlinx.coroutines.launch
-import storage.AppPreferences
+import prefs.AppPreferences
 import ui.BaseListActivity
 import utils.ApiUtils
 import utils.DialogUtils
-import utils.ProgressUtils
+import app.utils.ProgressUtils
 
 /**
  * Lists saved profiles and routes each one to the M3U or Xtream login flow. Adding, editing and

@@ -10,8 +10,8 @@ import com.wksdev.shark.R
 import databinding.ActivityParentalControlBinding
 import fragments.ParentalCategory
 import fragments.UpdateFragment
-import storage.AppPreferences
-import storage.ParentalControlDataBase
+import prefs.AppPreferences
+import database.ParentalControlDataBase
 import ui.BaseLockActivity
 import ui.BiometricAuthCallback
 import utils.ApiUtils

@@ -6,11 +6,11 @@ import com.wksdev.shark.R
 import app.databinding2.PlayerSelectionBinding
 import extensions.setVisible
 import extensions.showView
-import storage.AppPreferences
+import prefs.AppPreferences
 import storage.ExternalPlayerDataBase
-import ui.ActivityClickListener
+import base.ActivityClickListener
 import ui.BaseBindingActivity
-import ui.ButtonClickListener
+import base.ButtonClickListener
 import ui.CatchUpPlayerSelectedListener
 import ui.LivePlayerSelectedListener
 import ui.MoviePlayerSelectedListener

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.wksdev.shark.R
 import app.databinding2.AddItemBinding
 import app.databinding2.PlayerSelectionBinding
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings as ViewFinder
 
 /**
  * Used as the inflater function for BaseBindingActivity.

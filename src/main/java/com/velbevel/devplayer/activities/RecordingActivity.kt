@@ -15,8 +15,8 @@ import app.databinding2.RecordingBinding
 import extensions.observeData
 import extensions.setVisible
 import extensions.showView
-import prefs.PrefsManager
-import ui.ActivityClickListener
+import prefs.AppPreferences as PrefsManager
+import base.ActivityClickListener
 import ui.BaseListBindingActivity
 import ui.IconClickListener
 import ui.PermissionResultCallback
@@ -27,7 +27,7 @@ import ui.SearchClickListener
 import ui.ViewClickListener
 import utils.ImageLoader
 import utils.PermissionUtils
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings as ViewFinder
 
 /**
  * Lists recorded or downloaded files, with search, sort and list/grid toggles.

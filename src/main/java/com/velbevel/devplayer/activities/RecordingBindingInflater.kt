@@ -9,10 +9,10 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.wksdev.shark.R
 import app.databinding2.GifEmptyBinding
-import app.databinding2.IncludeProgressBarBinding
+import app.databinding2.ProgressBarBinding as IncludeProgressBarBinding
 import app.databinding2.RecordingBinding
 import app.databinding2.SearchAppBarBinding
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings as ViewFinder
 
 /**
  * Used as the inflater function for BaseListBindingActivity.

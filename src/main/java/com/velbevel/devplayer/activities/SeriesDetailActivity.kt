@@ -6,6 +6,7 @@ import adapters.SeasonAdapter
 import android.content.Intent
 import android.content.res.Configuration
 import android.database.Cursor
+import android.os.Bundle
 import android.graphics.drawable.ColorDrawable
 import android.text.Spannable
 import android.text.SpannableString
@@ -42,8 +43,8 @@ import ib.e_2
 import java.util.Random
 import javax.inject.Inject
 import l0.b0_2
-import storage.AppPreferences
-import storage.RecentWatchDbHelper
+import prefs.AppPreferences
+import data.RecentWatchDatabase as RecentWatchDbHelper
 import transformers.BackdropPageTransformer
 import ui.ActivityClickListenerC
 import ui.BaseActivity
@@ -59,7 +60,7 @@ import utils.DialogDismissCallback
 import utils.DialogUtils
 import utils.PlayerLauncher
 import utils.RefreshFlags
-import utils.ToastMaker
+import app.utils.ToastMaker
 
 /**
  * Series detail screen. It shows info from the intent model, adds TMDB data, lists episodes by
@@ -104,6 +105,13 @@ class SeriesDetailActivity : BaseActivity<ActivitySeriesDetailBinding>(ActivityS
 
     @Inject
     lateinit var popUpHelper: PopUpHelper
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        dialogManager = DialogManager()
+        downloadHelper = DownloadHelper()
+        popUpHelper = PopUpHelper()
+        super.onCreate(savedInstanceState)
+    }
 
     override fun initViews() {
         window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN)
@@ -676,22 +684,22 @@ class SeriesDetailActivity : BaseActivity<ActivitySeriesDetailBinding>(ActivityS
 
                 binding.apply {
                     viewPager.adapter = backdropAdapter
-                    viewPager.w(pagerTransformer)
+                    viewPager.setPageTransformer(true, pagerTransformer)
 
-                    indicator.b(viewPager, me.c_2())
+                    indicator.attachToPager(viewPager, me.c_2())
 
-                    viewPager.b(object : ViewPager.i_2 {
+                    viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
                         // This callback jumps to the last page without animation, for example to
                         // index 2 when there are 3 URLs.
-                        override fun a(position: Int) {
+                        override fun onPageSelected(position: Int) {
                             val size = backdropUrls!!.size
                             viewPager.setCurrentItem(size - 1, false)
                         }
 
-                        override fun b(position: Int) {
+                        override fun onPageScrollStateChanged(position: Int) {
                         }
 
-                        override fun c(position: Int, positionOffset: Float) {
+                        override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
                         }
                     })
                 }
@@ -787,7 +795,7 @@ class SeriesDetailActivity : BaseActivity<ActivitySeriesDetailBinding>(ActivityS
                     // With an active cast session the user is asked whether to cast or play
                     // locally. The cast path gets a random backdrop URL, or an empty string when
                     // there are none.
-                    if (castSession != null && castSession.c()) {
+                    if (castSession != null && castSession.isConnected) {
                         val random = if (backdropUrls.isNullOrEmpty()) "" else backdropUrls?.get(Random().nextInt(backdropUrls!!.size))
                         DialogUtils.showConfirmDialog(
                             this,
@@ -865,7 +873,7 @@ class SeriesDetailActivity : BaseActivity<ActivitySeriesDetailBinding>(ActivityS
                                 // When the player reports an error, the backdrop comes back and
                                 // the player view is hidden.
                                 override fun j(youTubePlayer: e_2, playerError: c_2) {
-                                    this@apply.e()
+                                    this@apply.release()
                                     binding.layoutBackDrop?.let { ViewUtils.show(it, true) }
                                     ViewUtils.hide(this@apply, true)
                                 }
@@ -883,7 +891,7 @@ class SeriesDetailActivity : BaseActivity<ActivitySeriesDetailBinding>(ActivityS
                             }
                             val playerOptions = kb.a_2(optionsBuilder.a)
 
-                            initialize(youTubeListener!!, true, playerOptions)
+                            initialize(youTubeListener!!, true, playerOptions.a)
                         }
                     }
                 } else {

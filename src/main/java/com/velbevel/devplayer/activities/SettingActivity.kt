@@ -23,14 +23,14 @@ import utils.ApiUtils
 import utils.ButtonFocusListener
 import utils.FocusScaleListener
 
-import ui.ActivityClickListenerD
+import base.ActivityClickListenerD
 import ui.BaseActivity
 import ui.CastFormatListener
 import ui.CastTypeCheckedListener
 import ui.EpgClickListener
 import ui.EpgSpinnerListener
 import ui.EpgToggleListener
-import ui.GenericToggleListener
+import base.GenericToggleListener
 import ui.MovieTrailerListener
 import ui.SeriesTrailerCheckedListener
 import ui.StreamFormatListener
@@ -39,11 +39,11 @@ import ui.SwitchListenerB
 import ui.SwitchListenerC
 import ui.SwitchListenerD
 import ui.SwitchListenerE
-import ui.UserAgentClickListener
+import listeners.UserAgentClickListener
 
-import preferences.AppPreferences
+import prefs.AppPreferences
 
-import views.ViewUtils
+import extensions.ViewUtils
 
 /**
  * The constructor hands BindingInflater to BaseActivity, so getBinding() returns the

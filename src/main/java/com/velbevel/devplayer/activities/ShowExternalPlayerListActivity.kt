@@ -8,18 +8,18 @@ import androidx.activity.viewModels
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import a.ViewFinder
+import androidx.viewbinding.ViewBindings as ViewFinder
 import com.velbevel.devplayer.players.viewmodels.ExternalPlayerViewModel
 import com.wksdev.shark.R
 import app.databinding2.AddItemBinding
 import app.databinding2.GifEmptyBinding
 import app.databinding2.ProgressBarBinding
 import app.databinding2.ShowExternalPlayerBinding
-import s4.DialogUtils
+import utils.DialogUtils
 import t3.AddPlayerConfirmAction
 import t3.BaseViewBindingActivity
 import u3.ExternalPlayerAdapter
-import y4.ViewUtils
+import extensions.ViewUtils
 
 class ShowExternalPlayerListActivity :
     BaseViewBindingActivity<ShowExternalPlayerBinding>(Inflater), ExternalPlayerAdapter.Listener {

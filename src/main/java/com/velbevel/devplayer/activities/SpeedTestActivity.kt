@@ -7,12 +7,12 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
-import a.ViewFinder
+import androidx.viewbinding.ViewBindings as ViewFinder
 import c5.SpeedTestTask
 import com.wksdev.shark.R
 import app.databinding2.AddItemBinding
 import app.databinding2.SpeedTestBinding
-import s4.ButtonFocusListener
+import utils.ButtonFocusListener
 import t3.BaseActivity
 import t3.SpeedTestClickListener
 

@@ -8,19 +8,21 @@ import android.view.WindowManager
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.biometric.BiometricManager
+import androidx.biometric.BiometricPrompt
+import androidx.core.content.ContextCompat
 import androidx.constraintlayout.widget.ConstraintLayout
-import a.ViewFinder
+import androidx.viewbinding.ViewBindings as ViewFinder
 import com.wksdev.shark.R
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 import app.databinding2.SplashBinding
-import s4.ApiUtils
-import s4.LanguageNameResolver
-import s4.ThemeUtils
+import utils.ApiUtils
+import utils.LanguageNameResolver
+import utils.ThemeUtils
 import t3.BaseSimpleActivity
-import w3.AppPreferences
-import y4.ViewUtils
+import prefs.AppPreferences
+import extensions.ViewUtils
 
 class SplashActivity : BaseSimpleActivity() {
 
@@ -78,6 +80,7 @@ class SplashActivity : BaseSimpleActivity() {
                                 // authenticate. Any other status lets the timed navigation go
                                 // ahead.
                                 authPending = (status == BiometricManager.BIOMETRIC_SUCCESS)
+                                if (authPending) showBiometricPrompt()
                             }
                             // After 2000 ms this moves on unless authentication is pending, in
                             // which case the callback does nothing.
@@ -92,6 +95,23 @@ class SplashActivity : BaseSimpleActivity() {
         }
         val resourceName = view.resources.getResourceName(missingId)
         throw NullPointerException("Missing required view with ID: $resourceName")
+    }
+
+    /** The app lock: the fingerprint prompt that the start waits for; success moves on. */
+    private fun showBiometricPrompt() {
+        val callback = object : BiometricPrompt.AuthenticationCallback() {
+            override fun onAuthenticationSucceeded(result: BiometricPrompt.AuthenticationResult) {
+                authPending = false
+                navigateNext()
+            }
+        }
+        BiometricPrompt(this, ContextCompat.getMainExecutor(this), callback).authenticate(
+            BiometricPrompt.PromptInfo.Builder()
+                .setTitle(getString(R.string.fingerprint_unlock))
+                .setSubtitle(getString(R.string.scan_your_fingerprint))
+                .setNegativeButtonText(getString(R.string.cancel))
+                .build()
+        )
     }
 
     fun navigateNext() {

@@ -5,11 +5,11 @@ import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentContainerView
 import androidx.fragment.app.commit
-import a.ViewFinder
+import androidx.viewbinding.ViewBindings as ViewFinder
 import com.wksdev.shark.R
 import app.databinding2.StreamFragmentBinding
-import s4.ApiUtils
-import s4.PermissionUtils
+import utils.ApiUtils
+import utils.PermissionUtils
 import t3.BaseFragmentActivity
 import app.multiuser.ui.StreamFragment
 

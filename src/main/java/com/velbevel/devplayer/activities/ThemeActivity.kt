@@ -3,9 +3,9 @@ package com.velbevel.devplayer.activities
 import app.databinding2.ActivityThemeBinding
 import com.wksdev.shark.R
 import extensions.isEnable
-import listeners.FocusScaleListener
+import utils.FocusScaleListener
 import prefs.AppPreferences
-import ui.ActionClickListener
+import base.ActionClickListener
 import ui.BaseActivity
 import ui.ThemeCheckListener
 

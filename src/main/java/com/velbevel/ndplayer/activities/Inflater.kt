@@ -1,6 +1,7 @@
 package com.velbevel.ndplayer.activities
 
 import android.view.LayoutInflater
+import android.view.View
 import android.widget.Button
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -9,7 +10,7 @@ import android.widget.TextView
 import com.wksdev.shark.R
 import app.databinding2.ActivityMainBinding
 import app.databinding2.NavigationBinding
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings as ViewFinder
 
 /**
  * Passed to BaseActivity as the binding factory; it builds ActivityMainBinding by finding each
@@ -35,7 +36,7 @@ object Inflater : (LayoutInflater) -> ActivityMainBinding {
         val navigationId = R.id.navigation
         // The navigation view is found without a cast; its children are then searched inside it,
         // not in root.
-        val navigationView = ViewFinder.findChildViewById(root, R.id.navigation);
+        val navigationView = ViewFinder.findChildViewById<View>(root, R.id.navigation);
         if (navigationView != null) {
             val audioViewId = R.id.audioView
             val audioView = ViewFinder.findChildViewById(navigationView, R.id.audioView) as LinearLayout? ?: throw NullPointerException("Missing required view with ID: ".plus(navigationView.resources.getResourceName(audioViewId)))

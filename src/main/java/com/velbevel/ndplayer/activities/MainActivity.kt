@@ -19,12 +19,12 @@ import com.wksdev.shark.R
 import contracts.PermissionContract
 import app.databinding2.ActivityMainBinding
 import fragments.MediaFragment
-import listeners.ActionClickListener
-import listeners.ActivityClickListener
+import base.ActionClickListener
+import base.ActivityClickListener
 import listeners.CodeClickListener
 import listeners.UserAgentClickListener
-import listeners.ViewClickListener
-import preferences.Prefs
+import ui.ViewClickListener
+import prefs.AppPreferences as Prefs
 import utils.ApiUtils
 import utils.ButtonFocusListener
 import utils.DismissClickListener

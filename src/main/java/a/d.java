@@ -1,0 +1,14 @@
+package a;
+
+import android.view.View;
+
+import androidx.viewbinding.ViewBindings;
+
+/** The child-view lookup that the hand-written bindings call. */
+public final class d {
+  private d() {}
+
+  public static <T extends View> T x(View rootView, int id) {
+    return ViewBindings.findChildViewById(rootView, id);
+  }
+}

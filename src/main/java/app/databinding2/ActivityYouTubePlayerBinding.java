@@ -1,0 +1,30 @@
+package app.databinding2;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+
+import a2.a_2;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
+
+/** Binding for the activity_you_tube_player layout, built by YouTubeBindingInflater. */
+public final class ActivityYouTubePlayerBinding implements a_2 {
+  @NonNull
+  public final RelativeLayout rootView;
+
+  @NonNull
+  public final YouTubePlayerView youtubePlayerView;
+
+  public ActivityYouTubePlayerBinding(@NonNull RelativeLayout rootView,
+      @NonNull YouTubePlayerView youtubePlayerView) {
+    this.rootView = rootView;
+    this.youtubePlayerView = youtubePlayerView;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+}

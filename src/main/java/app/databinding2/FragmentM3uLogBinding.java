@@ -1,0 +1,61 @@
+package app.databinding2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import a.d;
+import a2.a_2;
+
+import com.wksdev.shark.R;
+
+/** Binding for the fragment_m3u_log layout: the add-playlist-user form. rlAds may be null. */
+public final class FragmentM3uLogBinding implements a_2 {
+  @NonNull public final View rootView;
+  @NonNull public final EditText etName;
+  @NonNull public final EditText etP3;
+  @NonNull public final EditText etEPG;
+  @NonNull public final View textEpgUrl;
+  @Nullable public final View rlAds;
+  @NonNull public final DialogButtonsBinding includeButtons;
+
+  private FragmentM3uLogBinding(@NonNull View rootView) {
+    this.rootView = rootView;
+    this.etName = require(rootView, R.id.etName);
+    this.etP3 = require(rootView, R.id.etP3);
+    this.etEPG = require(rootView, R.id.etEPG);
+    this.textEpgUrl = require(rootView, R.id.textEpgUrl);
+    this.includeButtons = DialogButtonsBinding.bind(require(rootView, R.id.includeButtons));
+    // Optional view, not checked
+    this.rlAds = d.x(rootView, R.id.rlAds);
+  }
+
+  private static <T extends View> T require(View rootView, int id) {
+    T view = d.x(rootView, id);
+    if (view == null) {
+      String resourceName = rootView.getResources().getResourceName(id);
+      throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+    return view;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentM3uLogBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View rootView = inflater.inflate(R.layout.fragment_m3u_log, parent, false);
+    if (attachToParent) {
+      parent.addView(rootView);
+    }
+    return new FragmentM3uLogBinding(rootView);
+  }
+}

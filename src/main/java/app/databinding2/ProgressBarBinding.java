@@ -1,0 +1,54 @@
+package app.databinding2;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+
+import androidx.annotation.NonNull;
+
+import a.d;
+import a2.a_2;
+
+import com.wksdev.shark.R;
+
+/**
+ * Binding for the include_progress_bar layout. The root is the progress panel, named
+ * llProgressBar and progressLayout where screens show or hide it.
+ */
+public final class ProgressBarBinding implements a_2 {
+  @NonNull
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final LinearLayout llProgressBar;
+
+  @NonNull
+  public final LinearLayout progressLayout;
+
+  @NonNull
+  public final View progressBar;
+
+  public ProgressBarBinding(@NonNull LinearLayout rootView, @NonNull View progressBar) {
+    this.rootView = rootView;
+    this.llProgressBar = rootView;
+    this.progressLayout = rootView;
+    this.progressBar = progressBar;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ProgressBarBinding bind(@NonNull View rootView) {
+    int id = R.id.progressBar;
+    ProgressBar progressBar = (ProgressBar) d.x(rootView, id);
+    if (progressBar == null) {
+      String resourceName = rootView.getResources().getResourceName(id);
+      throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+    return new ProgressBarBinding((LinearLayout) rootView, progressBar);
+  }
+}

@@ -1,0 +1,28 @@
+package base
+
+import android.content.Intent
+import android.view.View
+import com.velbevel.devplayer.activities.DashboardActivity
+import com.velbevel.devplayer.activities.ImportActivity
+import com.velbevel.ndplayer.activities.MainActivity
+import prefs.AppPreferences
+import repositories.LoginRepository
+
+/** Click dispatcher: each case is one screen's action. */
+class ActionClickListener(private val case: Int, private val host: Any) : View.OnClickListener {
+    constructor(host: DashboardActivity, case: Int) : this(case, host as Any)
+
+    override fun onClick(view: View?) {
+        when (case) {
+            // Dashboard refresh: every import step runs again.
+            0 -> (host as DashboardActivity).apply {
+                LoginRepository.IMPORT_FLAGS.forEach { AppPreferences.putBoolean(it, false) }
+                startActivity(Intent(this, ImportActivity::class.java))
+                finish()
+            }
+            1 -> (host as DashboardActivity).showMovies()
+            // Media player: asks for the media permission.
+            16 -> (host as MainActivity).permissionLauncher.launch(null)
+        }
+    }
+}

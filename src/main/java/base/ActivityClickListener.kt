@@ -1,0 +1,29 @@
+package base
+
+import android.text.method.HideReturnsTransformationMethod
+import android.text.method.PasswordTransformationMethod
+import android.view.View
+import androidx.activity.n_2
+import com.velbevel.devplayer.activities.EditProfileActivity
+import com.velbevel.ndplayer.activities.MainActivity
+
+/** Click dispatcher: each case is one screen's action. */
+class ActivityClickListener(private val case: Int, private val host: Any) : View.OnClickListener {
+    override fun onClick(view: View?) {
+        when (case) {
+            // Media player: the music tab.
+            15 -> (host as MainActivity).apply {
+                n_2.j = 1
+                switchMediaType()
+            }
+            // Profile form: shows or hides the password.
+            4 -> (host as EditProfileActivity).binding.etP2.let { password ->
+                password.transformationMethod = if (password.transformationMethod is PasswordTransformationMethod) {
+                    HideReturnsTransformationMethod.getInstance()
+                } else {
+                    PasswordTransformationMethod.getInstance()
+                }
+            }
+        }
+    }
+}

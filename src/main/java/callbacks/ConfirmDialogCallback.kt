@@ -1,0 +1,7 @@
+package callbacks
+
+/** The answer of a confirmation dialog. */
+interface ConfirmDialogCallback {
+    fun onConfirm()
+    fun onCancel()
+}

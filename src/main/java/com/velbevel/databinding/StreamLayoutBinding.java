@@ -1,0 +1,125 @@
+package com.velbevel.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+
+import a.d;
+import a2.a_2;
+import app.databinding2.GifEmptyBinding;
+import app.databinding2.ProgressBarBinding;
+import app.databinding2.SearchToolbarBinding;
+
+import com.wksdev.shark.R;
+
+/**
+ * Binding for the stream_layout layout: the stream grid with its toolbar. The side category list,
+ * its search field and the ad containers may be absent.
+ */
+public final class StreamLayoutBinding implements a_2 {
+  @NonNull
+  public final View rootView;
+
+  @NonNull
+  public final SearchToolbarBinding includeAppBar;
+
+  @NonNull
+  public final GifEmptyBinding includeNoDataLayout;
+
+  @NonNull
+  public final ProgressBarBinding includeProgressBar;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  @Nullable
+  public final RecyclerView recyclerViewCategories;
+
+  @Nullable
+  public final View sideCategories;
+
+  @Nullable
+  public final EditText etCategorySearch;
+
+  @Nullable
+  public final View rlAds;
+
+  @Nullable
+  public final View rlAds2;
+
+  public StreamLayoutBinding(@NonNull View rootView, @NonNull SearchToolbarBinding includeAppBar,
+      @NonNull GifEmptyBinding includeNoDataLayout, @NonNull ProgressBarBinding includeProgressBar,
+      @NonNull RecyclerView recyclerView, @Nullable RecyclerView recyclerViewCategories,
+      @Nullable View sideCategories, @Nullable EditText etCategorySearch, @Nullable View rlAds,
+      @Nullable View rlAds2) {
+    this.rootView = rootView;
+    this.includeAppBar = includeAppBar;
+    this.includeNoDataLayout = includeNoDataLayout;
+    this.includeProgressBar = includeProgressBar;
+    this.recyclerView = recyclerView;
+    this.recyclerViewCategories = recyclerViewCategories;
+    this.sideCategories = sideCategories;
+    this.etCategorySearch = etCategorySearch;
+    this.rlAds = rlAds;
+    this.rlAds2 = rlAds2;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static StreamLayoutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View rootView = inflater.inflate(R.layout.stream_layout, parent, false);
+    if (attachToParent) {
+      parent.addView(rootView);
+    }
+    int id;
+    missingId: {
+      id = R.id.includeAppBar;
+      View includeAppBar = d.x(rootView, id);
+      if (includeAppBar == null) {
+        break missingId;
+      }
+
+      id = R.id.includeNoDataLayout;
+      View includeNoDataLayout = d.x(rootView, id);
+      if (includeNoDataLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.includeProgressBar;
+      View includeProgressBar = d.x(rootView, id);
+      if (includeProgressBar == null) {
+        break missingId;
+      }
+
+      id = R.id.recyclerView;
+      RecyclerView recyclerView = (RecyclerView) d.x(rootView, id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      // Optional views, not checked
+      RecyclerView recyclerViewCategories = (RecyclerView) d.x(rootView, R.id.recyclerViewCategories);
+      View sideCategories = d.x(rootView, R.id.sideCategories);
+      EditText etCategorySearch = (EditText) d.x(rootView, R.id.etCategorySearch);
+      View rlAds = d.x(rootView, R.id.rlAds);
+      View rlAds2 = d.x(rootView, R.id.rlAds2);
+
+      return new StreamLayoutBinding(rootView, SearchToolbarBinding.bind(includeAppBar),
+          GifEmptyBinding.bind(includeNoDataLayout), ProgressBarBinding.bind(includeProgressBar),
+          recyclerView, recyclerViewCategories, sideCategories, etCategorySearch, rlAds, rlAds2);
+    }
+    String resourceName = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+  }
+}

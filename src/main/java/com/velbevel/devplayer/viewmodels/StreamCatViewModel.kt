@@ -1,0 +1,136 @@
+package com.velbevel.devplayer.viewmodels
+
+import android.content.Context
+import android.content.Intent
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.multiuser.ui.MyConstant
+import app.utils.ToastMaker
+import app.viewmodel.coroutines.handleDeletePlaylistCoroutine
+import com.velbevel.devplayer.activities.AppActivity
+import com.velbevel.devplayer.activities.StreamFragmentActivity
+import com.velbevel.devplayer.models.CategoryModel
+import com.velbevel.devplayer.models.StreamDataModel
+import database.ParentalControlDataBase
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import prefs.AppPreferences
+import repositories.StreamRepository
+
+/** The categories and streams of the stored catalogue, for the home, category and stream screens. */
+class StreamCatViewModel : ViewModel() {
+    val repository = StreamRepository()
+    val toast = ToastMaker
+
+    val refreshEvent = MutableLiveData<Unit>()
+    val movies = MutableLiveData<ArrayList<StreamDataModel>?>()
+    val series = MutableLiveData<ArrayList<StreamDataModel>?>()
+    val searchResults = MutableLiveData<ArrayList<StreamDataModel>?>()
+    val playlists = MutableLiveData<ArrayList<CategoryModel>?>()
+    val recentWatchMovies = MutableLiveData<ArrayList<StreamDataModel>?>()
+    val recentWatchSeries = MutableLiveData<ArrayList<StreamDataModel>?>()
+
+    val categoriesLiveData = MutableLiveData<ArrayList<CategoryModel>?>()
+    val categories get() = categoriesLiveData
+    val reload = MutableLiveData<Unit>()
+    val streamsLiveData = MutableLiveData<ArrayList<StreamDataModel>?>()
+    val filteredMovies = MutableLiveData<ArrayList<StreamDataModel>>()
+    val filteredLiveStreams = MutableLiveData<ArrayList<StreamDataModel>>()
+
+    /**
+     * The categories of [streamType] with the entries for recent watches, all streams, favourites
+     * and uncategorised streams, each unless its hide setting is on; a playlist type lists the
+     * user's playlists.
+     */
+    fun fetchCategories(
+        streamType: String,
+        uncategoriesLabel: String,
+        recentLabel: String,
+        favoritesLabel: String,
+        allLabel: String,
+        isBlank: Boolean,
+    ) {
+        viewModelScope.launch {
+            val list = withContext(Dispatchers.IO) {
+                if (streamType == "playlist") return@withContext repository.getPlaylists()
+                val suffix = when (streamType) {
+                    "series" -> "Series"
+                    "live" -> "Live"
+                    else -> "Movie"
+                }
+                val result = ArrayList<CategoryModel>()
+                if (!AppPreferences.getBoolean("hideRecentWatch$suffix", false)) {
+                    result.add(CategoryModel("-4", recentLabel, streamType, streamType))
+                }
+                if (!AppPreferences.getBoolean("hideAll${suffix}Cat", false)) {
+                    result.add(CategoryModel("-1", allLabel, streamType, streamType))
+                }
+                if (streamType == "live" || !AppPreferences.getBoolean("hideFav$suffix", false)) {
+                    result.add(CategoryModel("-3", favoritesLabel, streamType, streamType))
+                }
+                val parental = ParentalControlDataBase(AppActivity.getInstance())
+                val hideLocked = AppPreferences.getBoolean("hideParentalLockedCat", false)
+                repository.getCategories(streamType).filterTo(result) { !hideLocked || !parental.isBlocked(streamType, it.categoryId) }
+                val uncategorisedKey = "hideUnCategory${if (suffix == "Movie") "Movie" else suffix}Enable"
+                if (!AppPreferences.getBoolean(uncategorisedKey, false) &&
+                    repository.getUncategorisedStreams(streamType).isNotEmpty()
+                ) {
+                    result.add(CategoryModel("-2", uncategoriesLabel, streamType, streamType))
+                }
+                result
+            }
+            categoriesLiveData.value = list
+        }
+    }
+
+    /** The streams of one category, in the order the sort setting gives. */
+    fun fetchStreams(streamType: String, categoryId: String, categoryType: String, isFirstLoad: Boolean) {
+        viewModelScope.launch {
+            streamsLiveData.value = withContext(Dispatchers.IO) { loadStreams(streamType, categoryId, categoryType) }
+        }
+    }
+
+    private fun loadStreams(streamType: String, categoryId: String, categoryType: String): ArrayList<StreamDataModel> {
+        if (streamType == "playlist" || categoryType == "playlist") return repository.getPlaylistStreams(categoryId)
+        val list = when (categoryId) {
+            "-1" -> repository.getStreams(streamType, null)
+            "-2" -> repository.getUncategorisedStreams(streamType)
+            "-3" -> repository.getFavourites(streamType)
+            "-4" -> repository.getRecentWatches(streamType)
+            else -> repository.getStreams(streamType, categoryId)
+        }
+        return sort(list)
+    }
+
+    /** Orders [list] by the stored sort choice (default keeps the panel's order). */
+    fun sort(list: ArrayList<StreamDataModel>): ArrayList<StreamDataModel> {
+        val sort = AppPreferences.getString(MyConstant.KEY_STREAMS_SORT, MyConstant.VALUE_STREAMS_SORT_DEFAULT)
+        val sorted = when (sort) {
+            MyConstant.VALUE_STREAMS_SORT_TITLE -> list.sortedBy { it.name?.lowercase() }
+            MyConstant.VALUE_STREAMS_SORT_YEAR -> list.sortedByDescending { it.releaseDate ?: it.added }
+            MyConstant.VALUE_STREAMS_SORT_RATING -> list.sortedByDescending { it.rating?.toDoubleOrNull() ?: 0.0 }
+            else -> list
+        }
+        return ArrayList(sorted)
+    }
+
+    fun resetState(streamType: String) {
+        categoriesLiveData.value = null
+        streamsLiveData.value = null
+    }
+
+    fun categoryOnClick(context: Context?, category: CategoryModel) {
+        context ?: return
+        context.startActivity(Intent(context, StreamFragmentActivity::class.java).apply {
+            putExtra("type", category.type)
+            putExtra("model", category)
+        })
+    }
+
+    /** A long press on a playlist offers to delete it. */
+    fun categoryOnLongClick(context: Context?, category: CategoryModel) {
+        if (category.type == "playlist") handleDeletePlaylistCoroutine(context, category)
+    }
+}

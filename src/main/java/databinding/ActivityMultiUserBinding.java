@@ -1,0 +1,52 @@
+package databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import a.d;
+import a2.a_2;
+import app.databinding2.AddItemBinding;
+
+import com.wksdev.shark.R;
+
+/** Binding for the activity_multi_user layout: the profile list with its add and restore entries. */
+public final class ActivityMultiUserBinding implements a_2 {
+  @NonNull public final View rootView;
+  @NonNull public final AddItemBinding includeAppBar;
+  @NonNull public final RecyclerView recyclerView;
+  @NonNull public final View addUserView;
+  @NonNull public final View restoreBackupView;
+  @NonNull public final View emptyView;
+
+  private ActivityMultiUserBinding(@NonNull View rootView) {
+    this.rootView = rootView;
+    this.includeAppBar = AddItemBinding.bind(require(rootView, R.id.includeAppBar));
+    this.recyclerView = require(rootView, R.id.recyclerView);
+    this.addUserView = require(rootView, R.id.addUserView);
+    this.restoreBackupView = require(rootView, R.id.restoreBackupView);
+    this.emptyView = require(rootView, R.id.emptyView);
+  }
+
+  private static <T extends View> T require(View rootView, int id) {
+    T view = d.x(rootView, id);
+    if (view == null) {
+      String resourceName = rootView.getResources().getResourceName(id);
+      throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+    return view;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityMultiUserBinding inflate(@NonNull LayoutInflater inflater) {
+    return new ActivityMultiUserBinding(inflater.inflate(R.layout.activity_multi_user, null, false));
+  }
+}

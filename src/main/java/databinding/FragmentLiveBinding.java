@@ -1,0 +1,76 @@
+package databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+
+import a.d;
+import a2.a_2;
+import app.databinding2.GifEmptyBinding;
+import app.databinding2.ProgressBarBinding;
+
+import com.wksdev.shark.R;
+
+/** Binding for the fragment_live layout: categories beside their streams, with a search field. */
+public final class FragmentLiveBinding implements a_2 {
+  @NonNull
+  public final View rootView;
+
+  @NonNull
+  public final View searchLayout;
+
+  @NonNull
+  public final EditText searchView;
+
+  @NonNull
+  public final RecyclerView recyclerViewCategories;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  @NonNull
+  public final GifEmptyBinding includeNoDataLayout;
+
+  @NonNull
+  public final ProgressBarBinding includeProgressBar;
+
+  private FragmentLiveBinding(@NonNull View rootView) {
+    this.rootView = rootView;
+    this.searchLayout = require(rootView, R.id.searchLayout);
+    this.searchView = require(rootView, R.id.searchView);
+    this.recyclerViewCategories = require(rootView, R.id.recyclerViewCategories);
+    this.recyclerView = require(rootView, R.id.recyclerView);
+    this.includeNoDataLayout = GifEmptyBinding.bind(require(rootView, R.id.includeNoDataLayout));
+    this.includeProgressBar = ProgressBarBinding.bind(require(rootView, R.id.includeProgressBar));
+  }
+
+  private static <T extends View> T require(View rootView, int id) {
+    T view = d.x(rootView, id);
+    if (view == null) {
+      String resourceName = rootView.getResources().getResourceName(id);
+      throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+    return view;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentLiveBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View rootView = inflater.inflate(R.layout.fragment_live, parent, false);
+    if (attachToParent) {
+      parent.addView(rootView);
+    }
+    return new FragmentLiveBinding(rootView);
+  }
+}

@@ -1,0 +1,25 @@
+package fragments
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ArrayAdapter
+import android.widget.ListView
+
+/**
+ * The drawer's menu: one entry per screen that only the menu opens, each opening its screen.
+ */
+class MoreFragment : ContentFragment() {
+
+    /** The menu's entries: title and screen. */
+    private val entries: List<Pair<Int, Class<*>>> = listOf()
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val list = ListView(requireContext())
+        list.adapter = ArrayAdapter(requireContext(), android.R.layout.simple_list_item_1, entries.map { getString(it.first) })
+        list.setOnItemClickListener { _, _, position, _ -> startActivity(Intent(requireContext(), entries[position].second)) }
+        return list
+    }
+}

@@ -1,0 +1,6 @@
+package interfaces
+
+/** Told when a dialog's action is done. */
+interface DialogCallback {
+    fun onDone()
+}

@@ -1,0 +1,26 @@
+package listeners
+
+import android.app.Dialog
+import android.content.ActivityNotFoundException
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import com.velbevel.ndplayer.activities.MainActivity
+import com.wksdev.shark.R
+
+/** Click dispatcher: each case is one screen's action. */
+class UserAgentClickListener(private val case: Int, private val host: Any, private val extra: Any?) : View.OnClickListener {
+    override fun onClick(view: View?) {
+        when (case) {
+            // The rate-us dialog's OK: the app's store page.
+            7 -> (host as MainActivity).let { activity ->
+                (extra as Dialog).dismiss()
+                try {
+                    activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(activity.getString(R.string.app_link))))
+                } catch (e: ActivityNotFoundException) {
+                    e.printStackTrace()
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package utils
+
+import prefs.AppPreferences
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+
+/** Today's date and the time, as the screens show and store them. */
+object AppInfo {
+    /** yyyy-MM-dd: the form the daily refresh parses back. */
+    fun currentDate(): String = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Date())
+
+    fun getCurrentDate(): String = SimpleDateFormat("EEE, dd MMM yyyy", Locale.getDefault()).format(Date())
+
+    /** The time in the `time_format` pattern the settings store ("HH:mm" or "hh:mm a"). */
+    fun getCurrentTime(): String =
+        SimpleDateFormat(AppPreferences.getString("time_format", "hh:mm a"), Locale.getDefault()).format(Date())
+}

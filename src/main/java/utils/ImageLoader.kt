@@ -1,0 +1,20 @@
+package utils
+
+import android.content.Context
+import android.widget.ImageView
+import com.squareup.picasso.Picasso
+import com.wksdev.shark.R
+
+/** Images of the lists: a stream's picture, or the placeholder of an empty list. */
+object ImageLoader {
+    /** The empty-list picture. */
+    fun loadImage(context: Context?, imageView: ImageView) = imageView.setImageResource(R.drawable.ic_no_data)
+
+    fun loadBackdrop(context: Context?, imageView: ImageView) = loadImage(context, imageView)
+
+    /** [url] into [imageView], the placeholder while it loads or when it has none. */
+    fun loadUrl(url: String?, imageView: ImageView) {
+        if (url.isNullOrEmpty()) imageView.setImageResource(R.drawable.ic_placeholder)
+        else Picasso.get().load(url).placeholder(R.drawable.ic_placeholder).error(R.drawable.ic_placeholder).into(imageView)
+    }
+}
