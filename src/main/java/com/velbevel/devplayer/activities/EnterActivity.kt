@@ -3,7 +3,7 @@ package com.velbevel.devplayer.activities
 import android.content.res.Configuration
 import android.os.Bundle
 import androidx.fragment.app.commit
-import base.BaseActivity
+import t3.BaseSimpleActivity as BaseActivity
 import com.wksdev.shark.R
 import fragments.MultiUserFragment
 import utils.DeviceUtils

@@ -20,7 +20,7 @@ import extensions.observeEvent
  */
 class LoginActivity : AppCompatActivity() {
     private val viewModel: LogViewModel by viewModels()
-    private lateinit var binding: LogViewModelBinding
+    lateinit var binding: LogViewModelBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
