@@ -48,7 +48,7 @@ class StreamListAdapter private constructor(
         val favourite: ImageView = view.findViewById(R.id.ivFavourite)
     }
 
-    private val db = StreamDataBase(context)
+    private val db = StreamDataBase.get(context)
 
     @SuppressLint("NotifyDataSetChanged")
     fun updateList(newList: ArrayList<StreamDataModel>) {

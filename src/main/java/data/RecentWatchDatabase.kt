@@ -9,8 +9,8 @@ import com.velbevel.devplayer.models.StreamDataModel
 import database.StreamDataBase
 
 /** What each user watched last, with where playback stopped. */
-class RecentWatchDatabase(context: Context) :
-    SQLiteOpenHelper(context.applicationContext, "recent_watches.db", null, 1) {
+class RecentWatchDatabase private constructor(private val app: Context) :
+    SQLiteOpenHelper(app, "recent_watches.db", null, 1) {
 
     var database: SQLiteDatabase? = null
 
@@ -75,6 +75,12 @@ class RecentWatchDatabase(context: Context) :
     }
 
     companion object {
+        private var shared: RecentWatchDatabase? = null
+
+        /** The app's one helper for this database. */
+        fun get(context: Context): RecentWatchDatabase =
+            shared?.takeIf { it.app === context.applicationContext } ?: RecentWatchDatabase(context.applicationContext).also { shared = it }
+
         /** The stream of the cursor's row, with the row's episode and season. */
         fun readStream(cursor: Cursor): StreamDataModel {
             val stream = StreamDataBase.fromBlob(cursor.getBlob(cursor.getColumnIndexOrThrow("data")))

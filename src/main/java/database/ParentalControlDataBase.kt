@@ -6,8 +6,8 @@ import android.database.sqlite.SQLiteDatabase
 import android.database.sqlite.SQLiteOpenHelper
 
 /** Each user's parental PIN and the categories it locks. */
-class ParentalControlDataBase(context: Context) :
-    SQLiteOpenHelper(context.applicationContext, "parental_control.db", null, 1) {
+class ParentalControlDataBase private constructor(private val app: Context) :
+    SQLiteOpenHelper(app, "parental_control.db", null, 1) {
 
     override fun onCreate(db: SQLiteDatabase) {
         db.execSQL("CREATE TABLE pin (userid TEXT PRIMARY KEY, pin TEXT)")
@@ -45,5 +45,13 @@ class ParentalControlDataBase(context: Context) :
                 put("category_id", categoryId)
             })
         }
+    }
+
+    companion object {
+        private var shared: ParentalControlDataBase? = null
+
+        /** The app's one helper for this database. */
+        fun get(context: Context): ParentalControlDataBase =
+            shared?.takeIf { it.app === context.applicationContext } ?: ParentalControlDataBase(context.applicationContext).also { shared = it }
     }
 }

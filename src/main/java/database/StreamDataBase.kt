@@ -16,7 +16,7 @@ import java.io.Serializable
  * The saved users, and the imported catalogue of each (categories and streams per type) with
  * the user's favourites, playlists and TV guide.
  */
-class StreamDataBase(context: Context) : SQLiteOpenHelper(context.applicationContext, "streams.db", null, 1) {
+class StreamDataBase private constructor(private val app: Context) : SQLiteOpenHelper(app, "streams.db", null, 1) {
 
     override fun onCreate(db: SQLiteDatabase) {
         db.execSQL("CREATE TABLE categories (id INTEGER PRIMARY KEY AUTOINCREMENT, userid TEXT, stream_type TEXT, category_id TEXT, category_name TEXT)")
@@ -261,6 +261,12 @@ class StreamDataBase(context: Context) : SQLiteOpenHelper(context.applicationCon
     class EpgProgramme(val channelId: String, val start: Long, val stop: Long, val title: String?, val description: String?) : Serializable
 
     companion object {
+        private var shared: StreamDataBase? = null
+
+        /** The app's one helper for this database. */
+        fun get(context: Context): StreamDataBase =
+            shared?.takeIf { it.app === context.applicationContext } ?: StreamDataBase(context.applicationContext).also { shared = it }
+
         fun currentUserId(): String = AppPreferences.getString("userId", "-1")
 
         /** A stream as stored: its parcelled form. */

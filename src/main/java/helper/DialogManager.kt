@@ -17,7 +17,7 @@ class DialogManager {
 
     /** Play, favourite on or off, add to a playlist; [callback] hears when the list changed. */
     fun show(context: Context, item: StreamDataModel, callback: DialogCallback, extra: Any?) {
-        val db = StreamDataBase(context)
+        val db = StreamDataBase.get(context)
         val userId = StreamDataBase.currentUserId()
         val isFavourite = db.isFavourite(userId, item.streamType, item.streamId)
         val options = arrayOf(
@@ -42,7 +42,7 @@ class DialogManager {
 
     /** Puts [model] in one of the user's playlists, or in a new one named here. */
     fun showAddToPlaylistDialog(activity: Activity, model: StreamDataModel, callback: DialogCallback?, extra: Any?) {
-        val db = StreamDataBase(activity)
+        val db = StreamDataBase.get(activity)
         val userId = StreamDataBase.currentUserId()
         val playlists = db.getPlaylists(userId)
         val names = playlists.map { it.categoryName ?: "" } + activity.getString(R.string.new_playlist)

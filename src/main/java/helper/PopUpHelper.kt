@@ -9,7 +9,7 @@ import database.StreamDataBase
 /** The pop-up menu of a stream in a list: favourite on or off. */
 class PopUpHelper {
     fun showStreamPopup(anchor: View, stream: StreamDataModel, onChanged: () -> Unit) {
-        val db = StreamDataBase(anchor.context)
+        val db = StreamDataBase.get(anchor.context)
         val userId = StreamDataBase.currentUserId()
         val isFavourite = db.isFavourite(userId, stream.streamType, stream.streamId)
         val menu = PopupMenu(anchor.context, anchor)

@@ -16,7 +16,7 @@ import java.io.IOException
 
 /** Logins and profiles: the panel's account answer, the saved users, and the maker's config feed. */
 class LoginRepository(private val context: Context = AppActivity.getInstance()) {
-    val streamDataBase = StreamDataBase(context)
+    val streamDataBase = StreamDataBase.get(context)
 
     class UserInfo(
         val auth: Int,

@@ -20,8 +20,8 @@ import prefs.AppPreferences
  * database per user, with the user's favourites, playlists and recent watches.
  */
 class StreamRepository(context: Context = AppActivity.getInstance()) {
-    val streamDataBase = StreamDataBase(context)
-    val recentWatchDbHelper = RecentWatchDatabase(context)
+    val streamDataBase = StreamDataBase.get(context)
+    val recentWatchDbHelper = RecentWatchDatabase.get(context)
 
     fun userId(): String = StreamDataBase.currentUserId()
 

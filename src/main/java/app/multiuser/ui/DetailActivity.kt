@@ -12,7 +12,7 @@ class DetailActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val type = intent.getStringExtra("type") ?: "movie"
-        val stream = StreamDataBase(this).getStream(StreamDataBase.currentUserId(), type, intent.getStringExtra("itemId") ?: "")
+        val stream = StreamDataBase.get(this).getStream(StreamDataBase.currentUserId(), type, intent.getStringExtra("itemId") ?: "")
         if (stream != null) {
             val target = if (type == "series") SeriesDetailActivity::class.java else MovieDetailActivity::class.java
             startActivity(Intent(this, target).putExtra("type", type).putExtra("model", stream))

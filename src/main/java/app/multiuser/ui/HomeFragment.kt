@@ -87,9 +87,9 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(HomeBindingInflater),
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        streamDataBase = StreamDataBase(context)
+        streamDataBase = StreamDataBase.get(context)
         popUpHelper = PopUpHelper()
-        parentalControlDataBase = ParentalControlDataBase(context)
+        parentalControlDataBase = ParentalControlDataBase.get(context)
         dialogManager = DialogManager()
     }
 

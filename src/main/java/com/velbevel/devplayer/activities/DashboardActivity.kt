@@ -76,7 +76,7 @@ class DashboardActivity : BaseActivity<ContentNewDashboardBinding>(
     private var castStateListener: CastStateListener? = null
     private var mediaRouteButton: MediaRouteButton? = null
     private val castSessionListener: CastSessionListener = CastSessionListener()
-    val recentWatchDataBase by lazy { RecentWatchDatabase(this) }
+    val recentWatchDataBase by lazy { RecentWatchDatabase.get(this) }
     private val animationDuration: Int = 300
 
     lateinit var helper: DialogManager

@@ -9,6 +9,8 @@ import com.velbevel.devplayer.models.MultiUserDBModel
 import com.wksdev.shark.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import network.Resource
 import repositories.LoginRepository
@@ -26,13 +28,16 @@ class MultiUserViewModel : ViewModel() {
     val isUserAdded = MutableLiveData<Boolean>()
     val isImportRequired = MutableLiveData<Boolean>()
 
+    /** Reads and deletes of the list take turns, so a list read after a delete sees it. */
+    private val usersLock = Mutex()
+
     suspend fun fetchUsers() {
-        users.value = withContext(Dispatchers.IO) { repository.getUsers() }
+        users.value = usersLock.withLock { withContext(Dispatchers.IO) { repository.getUsers() } }
     }
 
     suspend fun deleteUser(userId: String?) {
         userId ?: return
-        withContext(Dispatchers.IO) { repository.deleteUser(userId) }
+        usersLock.withLock { withContext(Dispatchers.IO) { repository.deleteUser(userId) } }
         fetchUsers()
     }
 

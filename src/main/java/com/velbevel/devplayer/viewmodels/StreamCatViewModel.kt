@@ -70,7 +70,7 @@ class StreamCatViewModel : ViewModel() {
                 if (streamType == "live" || !AppPreferences.getBoolean("hideFav$suffix", false)) {
                     result.add(CategoryModel("-3", favoritesLabel, streamType, streamType))
                 }
-                val parental = ParentalControlDataBase(AppActivity.getInstance())
+                val parental = ParentalControlDataBase.get(AppActivity.getInstance())
                 val hideLocked = AppPreferences.getBoolean("hideParentalLockedCat", false)
                 repository.getCategories(streamType).filterTo(result) { !hideLocked || !parental.isBlocked(streamType, it.categoryId) }
                 val uncategorisedKey = "hideUnCategory${if (suffix == "Movie") "Movie" else suffix}Enable"

@@ -25,7 +25,7 @@ import testutil.Stub
 @RunWith(RobolectricTestRunner::class)
 class ProfilesTest {
     private lateinit var server: String
-    private val db get() = StreamDataBase(RuntimeEnvironment.getApplication())
+    private val db get() = StreamDataBase.get(RuntimeEnvironment.getApplication())
 
     @Before
     fun setUp() {

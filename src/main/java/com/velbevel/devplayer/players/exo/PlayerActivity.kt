@@ -32,7 +32,7 @@ open class PlayerActivity : AppCompatActivity() {
     override fun onPause() {
         super.onPause()
         streamData?.let { stream ->
-            RecentWatchDatabase(this).addRecentWatch(
+            RecentWatchDatabase.get(this).addRecentWatch(
                 StreamDataBase.currentUserId(), stream, videoView.currentPosition.toLong(), videoView.duration.toLong()
             )
         }
