@@ -7,6 +7,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ArrayAdapter
 import android.widget.ListView
+import com.velbevel.devplayer.activities.MultiUserActivity
+import com.wksdev.shark.R
 
 /**
  * The drawer's menu: one entry per screen that only the menu opens, each opening its screen.
@@ -14,7 +16,9 @@ import android.widget.ListView
 class MoreFragment : ContentFragment() {
 
     /** The menu's entries: title and screen. */
-    private val entries: List<Pair<Int, Class<*>>> = listOf()
+    private val entries: List<Pair<Int, Class<*>>> = listOf(
+        R.string.profile to MultiUserActivity::class.java,
+    )
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val list = ListView(requireContext())
