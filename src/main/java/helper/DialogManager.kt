@@ -22,7 +22,7 @@ class DialogManager {
         val isFavourite = db.isFavourite(userId, item.streamType, item.streamId)
         val options = arrayOf(
             context.getString(R.string.play),
-            context.getString(if (isFavourite) R.string.remove_from_fav else R.string.add_to_fav),
+            context.getString(if (isFavourite) R.string.remove_favourite else R.string.add_favourite),
             context.getString(R.string.add_to_playlist),
         )
         AlertDialog.Builder(context)

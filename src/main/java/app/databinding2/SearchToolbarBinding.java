@@ -64,6 +64,9 @@ public final class SearchToolbarBinding implements a_2 {
   public final RelativeLayout llSearch;
 
   @NonNull
+  public final RelativeLayout searchLayout;
+
+  @NonNull
   public final TextView tvCatSelection;
 
   @NonNull
@@ -89,6 +92,7 @@ public final class SearchToolbarBinding implements a_2 {
     this.llSelectCategories = llSelectCategories;
     this.rlSearchAppbar = rlSearchAppbar;
     this.llSearch = rlSearchAppbar;
+    this.searchLayout = rlSearchAppbar;
     this.tvCatSelection = tvCatSelection;
     this.tvTitle = tvTitle;
   }

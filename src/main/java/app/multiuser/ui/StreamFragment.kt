@@ -63,7 +63,7 @@ class StreamFragment : BaseFragment<StreamLayoutBinding>(StreamLayoutBinding::in
     }
 
     private val viewModel: StreamCatViewModel by viewModels()
-    private var isRefreshing = false
+    var isRefreshing = false
     private val popUpHelper = PopUpHelper()
     private var pendingRunnable: Runnable? = null
     private var handler: Handler? = null
@@ -75,6 +75,8 @@ class StreamFragment : BaseFragment<StreamLayoutBinding>(StreamLayoutBinding::in
 
     companion object {
         const val DEFAULT_INDEX = 0
+
+        fun applySearch(fragment: StreamFragment, searchValue: String) = fragment.applySearch(searchValue)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -158,21 +160,7 @@ class StreamFragment : BaseFragment<StreamLayoutBinding>(StreamLayoutBinding::in
             etSearchText.addTextChangedListener(SearchTextWatcher(this@StreamFragment))
             binding.etCategorySearch?.addTextChangedListener(CategorySearchTextWatcher(this@StreamFragment))
 
-            ivSearch.click {
-                appBarTopStatus?.isGone = true
-                // Toggles between the search field and the search icon. The status bar is only
-                // restored when the field closes.
-                if (ivSearch.isVisible) {
-                    llSearch.isVisible = true
-                    ivSearch.isGone = true
-                    ivFinalSearch.isVisible = true
-                } else {
-                    llSearch.isGone = true
-                    ivSearch.isVisible = true
-                    ivFinalSearch.isGone = true
-                    appBarTopStatus?.isVisible = true
-                }
-            }
+            ivSearch.setOnClickListener(SearchToggleListener(this@StreamFragment))
             // An empty query closes the search field and keyboard instead of searching.
             ivFinalSearch.click {
                 appBarTopStatus?.isVisible = true

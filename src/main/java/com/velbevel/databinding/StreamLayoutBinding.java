@@ -29,6 +29,9 @@ public final class StreamLayoutBinding implements a_2 {
   public final SearchToolbarBinding includeAppBar;
 
   @NonNull
+  public final SearchToolbarBinding toolbar;
+
+  @NonNull
   public final GifEmptyBinding includeNoDataLayout;
 
   @NonNull
@@ -59,6 +62,7 @@ public final class StreamLayoutBinding implements a_2 {
       @Nullable View rlAds2) {
     this.rootView = rootView;
     this.includeAppBar = includeAppBar;
+    this.toolbar = includeAppBar;
     this.includeNoDataLayout = includeNoDataLayout;
     this.includeProgressBar = includeProgressBar;
     this.recyclerView = recyclerView;

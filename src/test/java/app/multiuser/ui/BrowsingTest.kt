@@ -1,0 +1,94 @@
+package app.multiuser.ui
+
+import adapters.MovieAdapter
+import android.content.Intent
+import com.velbevel.devplayer.activities.DashboardActivity
+import com.velbevel.devplayer.activities.StreamFragmentActivity
+import com.velbevel.devplayer.models.CategoryModel
+import com.wksdev.shark.R
+import data.RecentWatchDatabase
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import prefs.AppPreferences
+import testutil.Catalogue
+import testutil.Stub
+import utils.RefreshFlags
+
+@RunWith(RobolectricTestRunner::class)
+class BrowsingTest {
+    @Before
+    fun setUp() {
+        Catalogue.seed()
+        RefreshFlags.selectedTab = 0
+    }
+
+    private fun names(adapter: Any?) = (adapter as? MovieAdapter)?.getCurrentList()?.map { it.name }
+
+    private inline fun <reified T> DashboardActivity.content(): T {
+        var found: T? = null
+        Stub.await { (supportFragmentManager.findFragmentById(R.id.container) as? T)?.also { found = it } != null }
+        return found!!
+    }
+
+    @Test
+    fun homeShowsTheNewestStreamsAndTheRecentWatches() {
+        val userId = AppPreferences.getString("userId", "")
+        RecentWatchDatabase.get(RuntimeEnvironment.getApplication())
+            .addRecentWatch(userId, Catalogue.stream("movie", "2001", "Fast Road", "20", "1", "7"), 5000, 60000)
+        val home = Robolectric.buildActivity(DashboardActivity::class.java).setup().get().content<HomeFragment>()
+        Stub.await { names(home.binding.recyclerViewRecentMovie.adapter) == listOf("Laugh Lines", "Night Chase", "Fast Road") }
+        Stub.await { names(home.binding.recyclerViewRecentSeries.adapter) == listOf("Harbour Town") }
+        Stub.await { names(home.binding.recyclerViewRecentWatchMovie.adapter) == listOf("Fast Road") }
+    }
+
+    @Test
+    fun categoriesComeWithTheirSpecialEntries() {
+        AppPreferences.putInt("movieDashboardContentView", 1)
+        val dashboard = Robolectric.buildActivity(DashboardActivity::class.java).setup().get()
+        dashboard.binding.includedBottomBar.movieView.performClick()
+        val categories = dashboard.content<StreamCategoryFragment>()
+        Stub.await { categories.categories.map { it.categoryName } == listOf("Recently watched", "All", "Favourites", "Action", "Comedy") }
+    }
+
+    private fun browser(category: CategoryModel): StreamFragment {
+        val intent = Intent(RuntimeEnvironment.getApplication(), StreamFragmentActivity::class.java)
+            .putExtra("type", category.type).putExtra("model", category)
+        val activity = Robolectric.buildActivity(StreamFragmentActivity::class.java, intent).setup().get()
+        var fragment: StreamFragment? = null
+        Stub.await { (activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as? StreamFragment)?.also { fragment = it } != null }
+        return fragment!!
+    }
+
+    @Test
+    fun theStreamsOfACategorySortAndTheSearchOpensTheFirstMatch() {
+        AppPreferences.putString(MyConstant.KEY_STREAMS_SORT, MyConstant.VALUE_STREAMS_SORT_TITLE)
+        val fragment = browser(CategoryModel("20", "Action", "movie", "movie"))
+        Stub.await { names(fragment.binding.recyclerView.adapter) == listOf("Fast Road", "Night Chase") }
+
+        fragment.binding.includeAppBar.ivSort.performClick()
+        assertEquals(MyConstant.VALUE_STREAMS_SORT_YEAR, AppPreferences.getString(MyConstant.KEY_STREAMS_SORT, ""))
+        Stub.await { names(fragment.binding.recyclerView.adapter) == listOf("Night Chase", "Fast Road") }
+
+        fragment.binding.includeAppBar.ivSearch.performClick()
+        fragment.binding.includeAppBar.etSearchText.setText("ROAD")
+        Stub.await(5000) { names(fragment.binding.recyclerView.adapter) == listOf("Fast Road") }
+        fragment.binding.includeAppBar.ivFinalSearch.performClick()
+        val detail = shadowOf(fragment.requireActivity()).nextStartedActivity
+        assertEquals(DetailActivity::class.java.name, detail.component!!.className)
+        assertEquals("2001", detail.getStringExtra("itemId"))
+    }
+
+    @Test
+    fun theSideCategoriesFilterByName() {
+        val fragment = browser(CategoryModel("-1", "All", "movie", "movie"))
+        Stub.await { fragment.binding.recyclerViewCategories?.adapter?.itemCount == 5 }
+        fragment.binding.etCategorySearch!!.setText("com")
+        Stub.await(5000) { fragment.binding.recyclerViewCategories?.adapter?.itemCount == 1 }
+    }
+}
