@@ -1,8 +1,7 @@
 package t3
 
-import android.content.Intent
 import androidx.appcompat.app.AppCompatActivity
-import com.velbevel.devplayer.activities.Check123Activity
+import prefs.AppPreferences
 import utils.ApiUtils
 import utils.LanguageNameResolver
 
@@ -13,11 +12,9 @@ open class BaseSimpleActivity : AppCompatActivity() {
     /** Before any content: the screen takes the app's language. */
     fun setupViews() = LanguageNameResolver.applyLanguage(this)
 
-    /** The integrity check: a copy that fails it shows the check screen instead of this one. */
-    fun key() {
-        if (!ApiUtils.isReady()) {
-            startActivity(Intent(this, Check123Activity::class.java))
-            finish()
-        }
-    }
+    /**
+     * The licence key: the integrity check decides the lock (`lockLol`) that the extra features
+     * (trailers, fingerprint lock) stand behind.
+     */
+    fun key() = AppPreferences.putBoolean("lockLol", ApiUtils.isReady())
 }

@@ -24,6 +24,7 @@ object Stub {
             Runtime.getRuntime().addShutdownHook(Thread { started.destroy() })
         }
         AppPreferences.putString("configUrl", "$url/config.php")
+        AppPreferences.putString("tmdbUrl", "$url/tmdb")
         return url
     }
 

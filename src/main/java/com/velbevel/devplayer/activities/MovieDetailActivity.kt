@@ -24,6 +24,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import androidx.viewpager.widget.ViewPager
 import adapters.BackdropPagerAdapter
+import adapters.MovieAdapter
 import com.velbevel.devplayer.models.StreamDataModel
 import com.velbevel.devplayer.viewmodels.MovieSeriesViewModel
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants
@@ -49,10 +50,12 @@ import ru.tinkoff.scrollingpagerindicator.ScrollingPagerIndicator
 import ru.tinkoff.scrollingpagerindicator.ViewPagerAttacher
 import transformers.BackdropPageTransformer
 import t3.BaseSimpleActivity as BaseActivity
+import ui.show
 import utils.ApiUtils
 import utils.CustomToast
 import utils.DownloadUtils
 import utils.PermissionUtils
+import utils.PlayerLauncher
 import utils.ThemeUtils
 import java.util.ArrayList
 import javax.inject.Inject
@@ -89,6 +92,9 @@ class MovieDetailActivity : BaseActivity(), View.OnClickListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Window features and flags are set before super.onCreate and before any content view,
         // because requesting a window feature after the content is set throws.
+        dialogManager = DialogManager()
+        downloadHelper = DownloadHelper()
+        popUpHelper = PopUpHelper()
         supportRequestWindowFeature(Window.FEATURE_NO_TITLE)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             window.attributes.layoutInDisplayCutoutMode =
@@ -253,6 +259,7 @@ class MovieDetailActivity : BaseActivity(), View.OnClickListener {
         // player cannot appear before movie info arrives.
         movieViewModel.movieInfo.observe(this) {
             ViewUtils.gone(binding.includeInfo.progressBarDetailsLoading, true)
+            it?.let { movie -> binding.includeInfo.show(movie, binding.tvMovieDescription) }
             setupTrailer()
         }
 
@@ -262,6 +269,7 @@ class MovieDetailActivity : BaseActivity(), View.OnClickListener {
 
         movieViewModel.relatedMovies.observe(this) {
             binding.progressBarRelatedVideos?.let { ViewUtils.gone(it, true) }
+            binding.recyclerView?.adapter = MovieAdapter(it, this, "movie", categoryId, false, popUpHelper = popUpHelper)
         }
 
         // -------- Stream Data --------
@@ -351,7 +359,7 @@ class MovieDetailActivity : BaseActivity(), View.OnClickListener {
                 // Play does nothing without stream data, and the request uses an empty id when
                 // streamId is null.
                 streamData ?: return
-                ViewUtils.observeOnce(movieViewModel.playData, this) { }
+                ViewUtils.observeOnce(movieViewModel.playData, this) { movie -> movie?.let { PlayerLauncher.launch(this, it, categoryId, "movie") } }
                 movieViewModel.loadPlayData(streamData?.streamId ?: "")
             }
 
@@ -414,8 +422,8 @@ class MovieDetailActivity : BaseActivity(), View.OnClickListener {
      * records the state for the layoutInfo toggle.
      */
     private fun setDetailsVisible(visible: Boolean) {
-        binding.llMovieDetails?.let { ViewUtils.gone(it, visible) }
-        ViewUtils.gone(binding.includeInfo.rlInfo, visible)
+        binding.llMovieDetails?.let { ViewUtils.gone(it, !visible) }
+        ViewUtils.gone(binding.includeInfo.rlInfo, !visible)
         detailsVisible = visible
     }
 

@@ -38,11 +38,15 @@ import extensions.clickWithDebounce
 import extensions.setSafeClickListener
 import helper.DialogManager
 import helper.PopUpHelper
-import ib.c_2
-import ib.e_2
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.options.IFramePlayerOptions
 import java.util.Random
 import javax.inject.Inject
-import l0.b0_2
+import androidx.core.content.ContextCompat
+import androidx.core.view.ViewCompat
+import ru.tinkoff.scrollingpagerindicator.ViewPagerAttacher
 import prefs.AppPreferences
 import data.RecentWatchDatabase as RecentWatchDbHelper
 import transformers.BackdropPageTransformer
@@ -95,8 +99,8 @@ class SeriesDetailActivity : BaseActivity<ActivitySeriesDetailBinding>(ActivityS
      */
     private var selectedSeason = INITIAL_INDEX
 
-    private var youTubeListener: jb.a_2? = null
-    private var youTubePlayer: e_2? = null
+    private var youTubeListener: AbstractYouTubePlayerListener? = null
+    private var youTubePlayer: YouTubePlayer? = null
 
     private var episodeListAdapter: EpisodeAdapter? = null
 
@@ -324,7 +328,7 @@ class SeriesDetailActivity : BaseActivity<ActivitySeriesDetailBinding>(ActivityS
                             }
 
                             if (model.backdropPath.isNullOrEmpty() && !info.backdrop_path.isNullOrEmpty()) {
-                                val url = "https://image.tmdb.org/t/p/w500/" + info.backdrop_path
+                                val url = getString(R.string.tmdb_image_url) + info.backdrop_path
                                 // The model's backdropPath has to be set before setupBackdrop
                                 // runs, because setupBackdrop rebuilds backdropUrls from that
                                 // field and replaces the list the URL was just added to.
@@ -532,7 +536,7 @@ class SeriesDetailActivity : BaseActivity<ActivitySeriesDetailBinding>(ActivityS
                         else -> R.drawable.theme_one_side_shadow
                     }
 
-                    background = a0.a_2.c_2.b(this@SeriesDetailActivity, bgRes)
+                    background = ContextCompat.getDrawable(this@SeriesDetailActivity, bgRes)
                 }
             }
 
@@ -579,7 +583,7 @@ class SeriesDetailActivity : BaseActivity<ActivitySeriesDetailBinding>(ActivityS
 
     fun setupRecyclerView() {
         val recyclerView = binding.recyclerView
-        b0_2.i_2.t(recyclerView, false)
+        ViewCompat.setNestedScrollingEnabled(recyclerView, false)
 
         // TV devices always get a horizontal row. Elsewhere, "seriesItemViewType" 2 gives a grid
         // of 3 columns on tablets and 2 on phones, 3 gives 2 or 1 columns, and any other value
@@ -686,7 +690,7 @@ class SeriesDetailActivity : BaseActivity<ActivitySeriesDetailBinding>(ActivityS
                     viewPager.adapter = backdropAdapter
                     viewPager.setPageTransformer(true, pagerTransformer)
 
-                    indicator.attachToPager(viewPager, me.c_2())
+                    indicator.attachToPager(viewPager, ViewPagerAttacher())
 
                     viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
                         // This callback jumps to the last page without animation, for example to
@@ -760,7 +764,7 @@ class SeriesDetailActivity : BaseActivity<ActivitySeriesDetailBinding>(ActivityS
                 }
 
                 this.window?.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT)
-                this.window?.setBackgroundDrawable(ColorDrawable(a0.a_2.b(this@SeriesDetailActivity, R.color.colorOverlay)))
+                this.window?.setBackgroundDrawable(ColorDrawable(ContextCompat.getColor(this@SeriesDetailActivity, R.color.colorOverlay)))
                 this.show()
             }
         } catch (e: Exception) {
@@ -847,12 +851,12 @@ class SeriesDetailActivity : BaseActivity<ActivitySeriesDetailBinding>(ActivityS
                         // An existing player only loads the new trailer id. Initialization, and
                         // adding the view as a lifecycle observer, happen just once.
                         if (this@SeriesDetailActivity.youTubePlayer != null) {
-                            this@SeriesDetailActivity.youTubePlayer?.d(streamModel?.youtubeTrailer ?: "", 0f)
+                            this@SeriesDetailActivity.youTubePlayer?.loadVideo(streamModel?.youtubeTrailer ?: "", 0f)
                         } else {
                             this@SeriesDetailActivity.lifecycle.addObserver(this)
-                            youTubeListener = object : jb.a_2() {
+                            youTubeListener = object : AbstractYouTubePlayerListener() {
 
-                                override fun a(youTubePlayer: e_2) {
+                                override fun onReady(youTubePlayer: YouTubePlayer) {
                                     this@SeriesDetailActivity.youTubePlayer = youTubePlayer
 
                                     val isAutoPlay = AppPreferences.prefs?.getBoolean("autoPlaySeriesTrailer", false) == true
@@ -864,34 +868,34 @@ class SeriesDetailActivity : BaseActivity<ActivitySeriesDetailBinding>(ActivityS
                                     // "autoPlaySeriesTrailer" decides which of the two load calls
                                     // is made once the player is ready.
                                     if (isAutoPlay) {
-                                        youTubePlayer.d(trailerUrl, 0F)
+                                        youTubePlayer.loadVideo(trailerUrl, 0F)
                                     } else {
-                                        youTubePlayer.b(trailerUrl, 0F)
+                                        youTubePlayer.cueVideo(trailerUrl, 0F)
                                     }
                                 }
 
                                 // When the player reports an error, the backdrop comes back and
                                 // the player view is hidden.
-                                override fun j(youTubePlayer: e_2, playerError: c_2) {
+                                override fun onError(youTubePlayer: YouTubePlayer, playerError: PlayerConstants.PlayerError) {
                                     this@apply.release()
                                     binding.layoutBackDrop?.let { ViewUtils.show(it, true) }
                                     ViewUtils.hide(this@apply, true)
                                 }
                             }
 
-                            val optionsBuilder = kb.a_2.a_3().apply {
+                            val optionsBuilder = IFramePlayerOptions.Builder().apply {
                                 val showControls = AppPreferences.prefs?.getBoolean("showSeriesTrailerControls", false) == true
 
                                 // The "controls" player parameter is 1 only when
                                 // "showSeriesTrailerControls" is set. Related videos are off.
-                                a(if (showControls) 1 else 0, "controls")
-                                a(0, "rel")
-                                a(3, "iv_load_policy")
-                                a(1, "cc_load_policy")
+                                controls(if (showControls) 1 else 0)
+                                rel(0)
+                                ivLoadPolicy(3)
+                                ccLoadPolicy(1)
                             }
-                            val playerOptions = kb.a_2(optionsBuilder.a)
+                            val playerOptions = optionsBuilder.build()
 
-                            initialize(youTubeListener!!, true, playerOptions.a)
+                            initialize(youTubeListener!!, true, playerOptions)
                         }
                     }
                 } else {

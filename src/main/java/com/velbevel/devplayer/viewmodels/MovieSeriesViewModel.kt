@@ -66,9 +66,11 @@ class MovieSeriesViewModel : ViewModel() {
                 e.printStackTrace()
                 model
             }
+            val tmdb = fetchTmdb("movie", movie.name)
+            tmdb?.let { fillGaps(movie, it) }
+            tmdbInfo.value = tmdb
             movieInfo.value = movie
             backdrops.value = ArrayList(movie.backdropPath?.split(",").orEmpty().filter { it.isNotEmpty() })
-            tmdbInfo.value = fetchTmdb("movie", movie.name)
         }
     }
 
@@ -130,6 +132,20 @@ class MovieSeriesViewModel : ViewModel() {
     fun updateFavourite(isFavourite: Boolean, model: StreamDataModel?) = addOrRemoveFavourite(isFavourite, model)
 
     // ---------------- Film information ----------------
+
+    /** The film-information service's values for what the panel left empty. */
+    private fun fillGaps(movie: StreamDataModel, info: TmdbInfo) = movie.apply {
+        if (genre.isNullOrEmpty()) genre = info.genres?.mapNotNull { it.name }?.joinToString(", ")
+        if (director.isNullOrEmpty()) director = info.director
+        if (cast.isNullOrEmpty()) cast = info.credits?.castList?.mapNotNull { it.name }?.joinToString(", ")
+        if (plot.isNullOrEmpty()) plot = info.overview
+        if (releaseDate.isNullOrEmpty()) releaseDate = info.releaseDate
+        if (duration.isNullOrEmpty()) duration = info.duration
+        if (rating.isNullOrEmpty() || rating == "0") rating = info.voteAverage?.toString()
+        if (backdropPath.isNullOrEmpty() && info.backdrop_path != null) {
+            backdropPath = AppActivity.getInstance().getString(R.string.tmdb_image_url) + info.backdrop_path
+        }
+    }
 
     /** The service's first match for [name], with its details and credits, or null. */
     private suspend fun fetchTmdb(kind: String, name: String?): TmdbInfo? = withContext(Dispatchers.IO) {
