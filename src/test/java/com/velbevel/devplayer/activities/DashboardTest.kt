@@ -73,6 +73,7 @@ class DashboardTest {
         dashboard()
         Stub.await { ShadowDialog.getLatestDialog()?.isShowing == true }
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        dialog.dismiss()
         return shadowOf(dialog).message.toString()
     }
 
