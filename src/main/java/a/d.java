@@ -8,7 +8,7 @@ import androidx.viewbinding.ViewBindings;
 public final class d {
   private d() {}
 
-  public static <T extends View> T x(View rootView, int id) {
+  public static View x(View rootView, int id) {
     return ViewBindings.findChildViewById(rootView, id);
   }
 }

@@ -4,6 +4,7 @@ import android.text.method.HideReturnsTransformationMethod
 import android.text.method.PasswordTransformationMethod
 import android.view.View
 import androidx.activity.n_2
+import app.lorderel.LiveCategoryDialog
 import com.velbevel.devplayer.activities.EditProfileActivity
 import com.velbevel.ndplayer.activities.MainActivity
 
@@ -11,6 +12,8 @@ import com.velbevel.ndplayer.activities.MainActivity
 class ActivityClickListener(private val case: Int, private val host: Any) : View.OnClickListener {
     override fun onClick(view: View?) {
         when (case) {
+            // Live channel panel: back closes it.
+            14 -> (host as LiveCategoryDialog).dismiss()
             // Media player: the music tab.
             15 -> (host as MainActivity).apply {
                 n_2.j = 1

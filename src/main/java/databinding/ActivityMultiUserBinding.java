@@ -1,12 +1,12 @@
 package databinding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import a.d;
 import a2.a_2;
 import app.databinding2.AddItemBinding;
 
@@ -31,7 +31,7 @@ public final class ActivityMultiUserBinding implements a_2 {
   }
 
   private static <T extends View> T require(View rootView, int id) {
-    T view = d.x(rootView, id);
+    T view = ViewBindings.findChildViewById(rootView, id);
     if (view == null) {
       String resourceName = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

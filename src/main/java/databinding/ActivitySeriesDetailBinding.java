@@ -1,5 +1,6 @@
 package databinding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -10,7 +11,6 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import a.d;
 import a2.a_2;
 import app.databinding2.IncludeFavPlaylistTrailerBinding;
 import app.databinding2.IncludeInfoBinding;
@@ -71,18 +71,18 @@ public final class ActivitySeriesDetailBinding implements a_2 {
         IncludeFavPlaylistTrailerBinding.bind(require(rootView, R.id.includeFavPlaylistTrailerLayout));
     this.includeInfoLayout = IncludeInfoBinding.bind(require(rootView, R.id.includeInfoLayout));
     // Optional views, not checked
-    this.rlAds2 = d.x(rootView, R.id.rlAds2);
-    this.castRecyclerView = d.x(rootView, R.id.castRecyclerView);
-    this.ivSort = d.x(rootView, R.id.ivSort);
-    this.ivType = d.x(rootView, R.id.ivType);
-    this.layoutBackDrop = d.x(rootView, R.id.layoutBackDrop);
-    this.rlShadow = d.x(rootView, R.id.rlShadow);
-    this.rlSideShadow = d.x(rootView, R.id.rlSideShadow);
-    this.youtubePlayerView = d.x(rootView, R.id.youtubePlayerView);
+    this.rlAds2 = ViewBindings.findChildViewById(rootView, R.id.rlAds2);
+    this.castRecyclerView = ViewBindings.findChildViewById(rootView, R.id.castRecyclerView);
+    this.ivSort = ViewBindings.findChildViewById(rootView, R.id.ivSort);
+    this.ivType = ViewBindings.findChildViewById(rootView, R.id.ivType);
+    this.layoutBackDrop = ViewBindings.findChildViewById(rootView, R.id.layoutBackDrop);
+    this.rlShadow = ViewBindings.findChildViewById(rootView, R.id.rlShadow);
+    this.rlSideShadow = ViewBindings.findChildViewById(rootView, R.id.rlSideShadow);
+    this.youtubePlayerView = ViewBindings.findChildViewById(rootView, R.id.youtubePlayerView);
   }
 
   private static <T extends View> T require(View rootView, int id) {
-    T view = d.x(rootView, id);
+    T view = ViewBindings.findChildViewById(rootView, id);
     if (view == null) {
       String resourceName = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

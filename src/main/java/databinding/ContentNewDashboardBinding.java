@@ -1,5 +1,6 @@
 package databinding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -9,7 +10,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import a.d;
 import a2.a_2;
 
 import com.wksdev.shark.R;
@@ -55,25 +55,25 @@ public final class ContentNewDashboardBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.container;
-      if (d.x(rootView, id) == null) {
+      if (ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
       id = R.id.includeAppBar;
-      View appBar = d.x(rootView, id);
+      View appBar = ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
       id = R.id.includedBottomBar;
-      View bottomBar = d.x(rootView, id);
+      View bottomBar = ViewBindings.findChildViewById(rootView, id);
       if (bottomBar == null) {
         break missingId;
       }
 
       // Optional views, not checked
       DrawerLayout drawer = rootView instanceof DrawerLayout ? (DrawerLayout) rootView : null;
-      View llDrawer = d.x(rootView, R.id.llDrawer);
+      View llDrawer = ViewBindings.findChildViewById(rootView, R.id.llDrawer);
 
       return new ContentNewDashboardBinding(rootView, AppBar.bind(appBar), BottomBar.bind(bottomBar),
           drawer, llDrawer);
@@ -83,7 +83,7 @@ public final class ContentNewDashboardBinding implements a_2 {
   }
 
   private static <T extends View> T require(View rootView, int id) {
-    T view = d.x(rootView, id);
+    T view = ViewBindings.findChildViewById(rootView, id);
     if (view == null) {
       String resourceName = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
@@ -107,8 +107,8 @@ public final class ContentNewDashboardBinding implements a_2 {
 
     private AppBar(View rootView) {
       this.rootView = rootView;
-      this.ivCast = d.x(rootView, R.id.ivCast);
-      this.ivRefresh = d.x(rootView, R.id.ivRefresh);
+      this.ivCast = ViewBindings.findChildViewById(rootView, R.id.ivCast);
+      this.ivRefresh = ViewBindings.findChildViewById(rootView, R.id.ivRefresh);
       this.ivSearch = require(rootView, R.id.ivSearch);
       this.ivMenu = require(rootView, R.id.ivMenu);
       this.ivSort = require(rootView, R.id.ivSort);

@@ -1,5 +1,6 @@
 package databinding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,7 +10,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import a.d;
 import a2.a_2;
 import app.databinding2.GifEmptyBinding;
 import app.databinding2.ProgressBarBinding;
@@ -50,7 +50,7 @@ public final class FragmentLiveBinding implements a_2 {
   }
 
   private static <T extends View> T require(View rootView, int id) {
-    T view = d.x(rootView, id);
+    T view = ViewBindings.findChildViewById(rootView, id);
     if (view == null) {
       String resourceName = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

@@ -1,6 +1,7 @@
 package repositories
 
 import android.content.Context
+import android.util.Base64
 import app.multiuser.ui.newStream
 import com.velbevel.devplayer.activities.AppActivity
 import com.velbevel.devplayer.models.CategoryModel
@@ -11,9 +12,13 @@ import database.StreamDataBase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import network.HttpClient
+import network.Resource
 import org.json.JSONArray
 import org.json.JSONObject
 import prefs.AppPreferences
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 
 /**
  * The catalogue: fetched from the logged-in panel (Xtream Codes API), kept in the streams
@@ -142,6 +147,39 @@ class StreamRepository(context: Context = AppActivity.getInstance()) {
             stream.streamType == "live" -> base.format("live") + stream.streamId + liveFormat()
             else -> base.format("movie") + "${stream.streamId}.${stream.containerExtension ?: "mp4"}"
         }
+    }
+
+    /** The past programmes of a live channel that the panel keeps in its archive. */
+    suspend fun getCatchUpList(streamId: String, url: String): Resource<ArrayList<StreamDataBase.EpgProgramme>> =
+        withContext(Dispatchers.IO) {
+            try {
+                val json = JSONObject(HttpClient.get(HttpClient.url(url.trimEnd('/') + "/player_api.php", mapOf(
+                    "username" to username(), "password" to password(), "action" to "get_simple_data_table", "stream_id" to streamId
+                ))))
+                val listings = json.optJSONArray("epg_listings") ?: JSONArray()
+                val list = ArrayList<StreamDataBase.EpgProgramme>()
+                for (i in 0 until listings.length()) {
+                    val item = listings.getJSONObject(i)
+                    if (item.optInt("has_archive") != 1) continue
+                    list.add(StreamDataBase.EpgProgramme(
+                        streamId, item.getLong("start_timestamp") * 1000, item.getLong("stop_timestamp") * 1000,
+                        base64(item.optString("title")), base64(item.optString("description"))
+                    ))
+                }
+                Resource.Success(list)
+            } catch (e: Exception) {
+                Resource.Error(e)
+            }
+        }
+
+    /** The panel sends guide texts in Base64. */
+    private fun base64(text: String) = String(Base64.decode(text, Base64.DEFAULT))
+
+    /** The archive address of [programme] on [stream]'s channel. */
+    fun timeshiftUrl(stream: StreamDataModel, programme: StreamDataBase.EpgProgramme): String {
+        val start = SimpleDateFormat("yyyy-MM-dd:HH-mm", Locale.US).format(Date(programme.start))
+        val minutes = (programme.stop - programme.start) / 60_000
+        return "${server()}/timeshift/${username()}/${password()}/$minutes/$start/${stream.streamId}.ts"
     }
 
     // ---------------- The stored catalogue ----------------

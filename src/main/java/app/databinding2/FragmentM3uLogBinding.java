@@ -1,5 +1,6 @@
 package app.databinding2;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,7 +9,6 @@ import android.widget.EditText;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import a.d;
 import a2.a_2;
 
 import com.wksdev.shark.R;
@@ -31,11 +31,11 @@ public final class FragmentM3uLogBinding implements a_2 {
     this.textEpgUrl = require(rootView, R.id.textEpgUrl);
     this.includeButtons = DialogButtonsBinding.bind(require(rootView, R.id.includeButtons));
     // Optional view, not checked
-    this.rlAds = d.x(rootView, R.id.rlAds);
+    this.rlAds = ViewBindings.findChildViewById(rootView, R.id.rlAds);
   }
 
   private static <T extends View> T require(View rootView, int id) {
-    T view = d.x(rootView, id);
+    T view = ViewBindings.findChildViewById(rootView, id);
     if (view == null) {
       String resourceName = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

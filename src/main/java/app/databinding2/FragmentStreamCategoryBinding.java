@@ -1,5 +1,6 @@
 package app.databinding2;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,7 +10,6 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import a.d;
 import a2.a_2;
 
 import com.wksdev.shark.R;
@@ -66,32 +66,32 @@ public final class FragmentStreamCategoryBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.includeNoDataLayout;
-      View includeNoDataLayout = d.x(rootView, id);
+      View includeNoDataLayout = ViewBindings.findChildViewById(rootView, id);
       if (includeNoDataLayout == null) {
         break missingId;
       }
 
       id = R.id.includeProgressBar;
-      View progressBar = d.x(rootView, id);
+      View progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) d.x(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.swipeRefresh;
-      SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) d.x(rootView, id);
+      SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (swipeRefresh == null) {
         break missingId;
       }
 
       // Optional views, not checked
-      View topBanner = d.x(rootView, R.id.topBanner);
-      View bottomBanner = d.x(rootView, R.id.bottomBanner);
+      View topBanner = ViewBindings.findChildViewById(rootView, R.id.topBanner);
+      View bottomBanner = ViewBindings.findChildViewById(rootView, R.id.bottomBanner);
 
       return new FragmentStreamCategoryBinding(rootView, GifEmptyBinding.bind(includeNoDataLayout),
           ProgressBarBinding.bind(progressBar), recyclerView, swipeRefresh, topBanner, bottomBanner);

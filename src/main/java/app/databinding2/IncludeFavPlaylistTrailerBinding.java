@@ -1,5 +1,6 @@
 package app.databinding2;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -7,7 +8,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import a.d;
 import a2.a_2;
 
 import com.wksdev.shark.R;
@@ -79,15 +79,15 @@ public final class IncludeFavPlaylistTrailerBinding implements a_2 {
         R.id.ivFavourite};
     View[] views = new View[ids.length];
     for (int i = 0; i < ids.length; i++) {
-      views[i] = d.x(rootView, ids[i]);
+      views[i] = ViewBindings.findChildViewById(rootView, ids[i]);
       if (views[i] == null) {
         String resourceName = rootView.getResources().getResourceName(ids[i]);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
       }
     }
     // Optional views, not checked
-    View layoutTrailer = d.x(rootView, R.id.layoutTrailer);
-    TextView tvCurrentEpisode = d.x(rootView, R.id.tvCurrentEpisode);
+    View layoutTrailer = ViewBindings.findChildViewById(rootView, R.id.layoutTrailer);
+    TextView tvCurrentEpisode = ViewBindings.findChildViewById(rootView, R.id.tvCurrentEpisode);
     return new IncludeFavPlaylistTrailerBinding(rootView, views, (ImageView) views[7],
         layoutTrailer, tvCurrentEpisode);
   }

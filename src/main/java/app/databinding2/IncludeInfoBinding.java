@@ -1,5 +1,6 @@
 package app.databinding2;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -11,7 +12,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import a.d;
 import a2.a_2;
 
 import com.wksdev.shark.R;
@@ -116,19 +116,19 @@ public final class IncludeInfoBinding implements a_2 {
         R.id.progressBarDetailsLoading, R.id.ratingBar, R.id.tvCast, R.id.tvDescription,
         R.id.tvDirector, R.id.tvDuration, R.id.tvGenre, R.id.tvReleaseDate};
     for (int id : required) {
-      if (d.x(rootView, id) == null) {
+      if (ViewBindings.findChildViewById(rootView, id) == null) {
         String resourceName = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
       }
     }
     RelativeLayout root = (RelativeLayout) rootView;
-    return new IncludeInfoBinding(root, d.x(rootView, R.id.ivFavouriteHeart),
-        d.x(rootView, R.id.layoutCast), d.x(rootView, R.id.layoutDescription),
-        d.x(rootView, R.id.layoutDirector), d.x(rootView, R.id.layoutDuration),
-        d.x(rootView, R.id.layoutGenre), d.x(rootView, R.id.layoutRating),
-        d.x(rootView, R.id.layoutReleaseDate), root, d.x(rootView, R.id.progressBarDetailsLoading),
-        d.x(rootView, R.id.ratingBar), d.x(rootView, R.id.tvCast), d.x(rootView, R.id.tvDirector),
-        d.x(rootView, R.id.tvDuration), d.x(rootView, R.id.tvGenre),
-        d.x(rootView, R.id.tvReleaseDate));
+    return new IncludeInfoBinding(root, ViewBindings.findChildViewById(rootView, R.id.ivFavouriteHeart),
+        ViewBindings.findChildViewById(rootView, R.id.layoutCast), ViewBindings.findChildViewById(rootView, R.id.layoutDescription),
+        ViewBindings.findChildViewById(rootView, R.id.layoutDirector), ViewBindings.findChildViewById(rootView, R.id.layoutDuration),
+        ViewBindings.findChildViewById(rootView, R.id.layoutGenre), ViewBindings.findChildViewById(rootView, R.id.layoutRating),
+        ViewBindings.findChildViewById(rootView, R.id.layoutReleaseDate), root, ViewBindings.findChildViewById(rootView, R.id.progressBarDetailsLoading),
+        ViewBindings.findChildViewById(rootView, R.id.ratingBar), ViewBindings.findChildViewById(rootView, R.id.tvCast), ViewBindings.findChildViewById(rootView, R.id.tvDirector),
+        ViewBindings.findChildViewById(rootView, R.id.tvDuration), ViewBindings.findChildViewById(rootView, R.id.tvGenre),
+        ViewBindings.findChildViewById(rootView, R.id.tvReleaseDate));
   }
 }

@@ -1,11 +1,11 @@
 package app.databinding2;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import a.d;
 import a2.a_2;
 
 import com.wksdev.shark.R;
@@ -32,7 +32,7 @@ public final class IncludeWarningBinding implements a_2 {
   @NonNull
   public static IncludeWarningBinding bind(@NonNull View rootView) {
     int id = R.id.tvWarning;
-    TextView tvWarning = (TextView) d.x(rootView, id);
+    TextView tvWarning = (TextView) ViewBindings.findChildViewById(rootView, id);
     if (tvWarning == null) {
       String resourceName = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

@@ -1,12 +1,12 @@
 package app.databinding2;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
 
-import a.d;
 import a2.a_2;
 
 import com.wksdev.shark.R;
@@ -44,7 +44,7 @@ public final class ProgressBarBinding implements a_2 {
   @NonNull
   public static ProgressBarBinding bind(@NonNull View rootView) {
     int id = R.id.progressBar;
-    ProgressBar progressBar = (ProgressBar) d.x(rootView, id);
+    ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
     if (progressBar == null) {
       String resourceName = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

@@ -96,7 +96,7 @@ class LiveCategoryDialog : BaseBindingDialogFragment<LiveCatDialogBinding>(
         }
     }
 
-    private fun loadLiveCategories() {
+    fun loadLiveCategories() {
         binding!!.includeProgressBar.progressLayout.visibility = View.VISIBLE
         // categoryId is null when no category is set yet.
         viewModel.loadCategories("live", PlayerActivity.category?.categoryId, "live", false)
@@ -180,7 +180,7 @@ class LiveCategoryDialog : BaseBindingDialogFragment<LiveCatDialogBinding>(
         }
     }
 
-    private fun setupCategoryList() {
+    fun setupCategoryList() {
         val layoutManager = LinearLayoutManager(context)
         binding!!.recyclerViewCat.layoutManager = layoutManager
         categoryAdapter = LiveCategoryAdapter(

@@ -1,12 +1,12 @@
 package com.velbevel.databinding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentContainerView;
 
-import a.d;
 import a2.a_2;
 
 import com.wksdev.shark.R;
@@ -34,7 +34,7 @@ public final class ActivityEnterBinding implements a_2 {
   public static ActivityEnterBinding inflate(@NonNull LayoutInflater inflater) {
     View rootView = inflater.inflate(R.layout.activity_enter, null, false);
     int id = R.id.fragmentContainer;
-    FragmentContainerView fragmentContainer = (FragmentContainerView) d.x(rootView, id);
+    FragmentContainerView fragmentContainer = (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
     if (fragmentContainer == null) {
       String resourceName = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

@@ -1,5 +1,6 @@
 package com.velbevel.databinding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,7 +10,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import a.d;
 import a2.a_2;
 import app.databinding2.GifEmptyBinding;
 import app.databinding2.ProgressBarBinding;
@@ -89,35 +89,35 @@ public final class StreamLayoutBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.includeAppBar;
-      View includeAppBar = d.x(rootView, id);
+      View includeAppBar = ViewBindings.findChildViewById(rootView, id);
       if (includeAppBar == null) {
         break missingId;
       }
 
       id = R.id.includeNoDataLayout;
-      View includeNoDataLayout = d.x(rootView, id);
+      View includeNoDataLayout = ViewBindings.findChildViewById(rootView, id);
       if (includeNoDataLayout == null) {
         break missingId;
       }
 
       id = R.id.includeProgressBar;
-      View includeProgressBar = d.x(rootView, id);
+      View includeProgressBar = ViewBindings.findChildViewById(rootView, id);
       if (includeProgressBar == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) d.x(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       // Optional views, not checked
-      RecyclerView recyclerViewCategories = (RecyclerView) d.x(rootView, R.id.recyclerViewCategories);
-      View sideCategories = d.x(rootView, R.id.sideCategories);
-      EditText etCategorySearch = (EditText) d.x(rootView, R.id.etCategorySearch);
-      View rlAds = d.x(rootView, R.id.rlAds);
-      View rlAds2 = d.x(rootView, R.id.rlAds2);
+      RecyclerView recyclerViewCategories = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.recyclerViewCategories);
+      View sideCategories = ViewBindings.findChildViewById(rootView, R.id.sideCategories);
+      EditText etCategorySearch = (EditText) ViewBindings.findChildViewById(rootView, R.id.etCategorySearch);
+      View rlAds = ViewBindings.findChildViewById(rootView, R.id.rlAds);
+      View rlAds2 = ViewBindings.findChildViewById(rootView, R.id.rlAds2);
 
       return new StreamLayoutBinding(rootView, SearchToolbarBinding.bind(includeAppBar),
           GifEmptyBinding.bind(includeNoDataLayout), ProgressBarBinding.bind(includeProgressBar),

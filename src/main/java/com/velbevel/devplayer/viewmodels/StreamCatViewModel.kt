@@ -53,36 +53,46 @@ class StreamCatViewModel : ViewModel() {
         isBlank: Boolean,
     ) {
         viewModelScope.launch {
-            val list = withContext(Dispatchers.IO) {
-                if (streamType == "playlist") return@withContext repository.getPlaylists()
-                val suffix = when (streamType) {
-                    "series" -> "Series"
-                    "live" -> "Live"
-                    else -> "Movie"
-                }
-                val result = ArrayList<CategoryModel>()
-                if (!AppPreferences.getBoolean("hideRecentWatch$suffix", false)) {
-                    result.add(CategoryModel("-4", recentLabel, streamType, streamType))
-                }
-                if (!AppPreferences.getBoolean("hideAll${suffix}Cat", false)) {
-                    result.add(CategoryModel("-1", allLabel, streamType, streamType))
-                }
-                if (streamType == "live" || !AppPreferences.getBoolean("hideFav$suffix", false)) {
-                    result.add(CategoryModel("-3", favoritesLabel, streamType, streamType))
-                }
-                val parental = ParentalControlDataBase.get(AppActivity.getInstance())
-                val hideLocked = AppPreferences.getBoolean("hideParentalLockedCat", false)
-                repository.getCategories(streamType).filterTo(result) { !hideLocked || !parental.isBlocked(streamType, it.categoryId) }
-                val uncategorisedKey = "hideUnCategory${if (suffix == "Movie") "Movie" else suffix}Enable"
-                if (!AppPreferences.getBoolean(uncategorisedKey, false) &&
-                    repository.getUncategorisedStreams(streamType).isNotEmpty()
-                ) {
-                    result.add(CategoryModel("-2", uncategoriesLabel, streamType, streamType))
-                }
-                result
+            categoriesLiveData.value = withContext(Dispatchers.IO) {
+                categoryList(streamType, uncategoriesLabel, recentLabel, favoritesLabel, allLabel)
             }
-            categoriesLiveData.value = list
         }
+    }
+
+    /** The category list; the recent and all entries are left out when their label is null. */
+    fun categoryList(
+        streamType: String,
+        uncategoriesLabel: String,
+        recentLabel: String?,
+        favoritesLabel: String,
+        allLabel: String?,
+    ): ArrayList<CategoryModel> {
+        if (streamType == "playlist") return repository.getPlaylists()
+        val suffix = when (streamType) {
+            "series" -> "Series"
+            "live" -> "Live"
+            else -> "Movie"
+        }
+        val result = ArrayList<CategoryModel>()
+        if (recentLabel != null && !AppPreferences.getBoolean("hideRecentWatch$suffix", false)) {
+            result.add(CategoryModel("-4", recentLabel, streamType, streamType))
+        }
+        if (allLabel != null && !AppPreferences.getBoolean("hideAll${suffix}Cat", false)) {
+            result.add(CategoryModel("-1", allLabel, streamType, streamType))
+        }
+        if (streamType == "live" || !AppPreferences.getBoolean("hideFav$suffix", false)) {
+            result.add(CategoryModel("-3", favoritesLabel, streamType, streamType))
+        }
+        val parental = ParentalControlDataBase.get(AppActivity.getInstance())
+        val hideLocked = AppPreferences.getBoolean("hideParentalLockedCat", false)
+        repository.getCategories(streamType).filterTo(result) { !hideLocked || !parental.isBlocked(streamType, it.categoryId) }
+        val uncategorisedKey = "hideUnCategory${if (suffix == "Movie") "Movie" else suffix}Enable"
+        if (!AppPreferences.getBoolean(uncategorisedKey, false) &&
+            repository.getUncategorisedStreams(streamType).isNotEmpty()
+        ) {
+            result.add(CategoryModel("-2", uncategoriesLabel, streamType, streamType))
+        }
+        return result
     }
 
     /** The streams of one category, in the order the sort setting gives. */
@@ -91,6 +101,14 @@ class StreamCatViewModel : ViewModel() {
             streamsLiveData.value = withContext(Dispatchers.IO) { loadStreams(streamType, categoryId, categoryType) }
         }
     }
+
+    fun loadCategoriesLiveData() = categoriesLiveData
+    fun loadStreamsLiveData() = streamsLiveData
+    fun postValue(list: ArrayList<CategoryModel>?) = categoriesLiveData.postValue(list)
+
+    /** The streams of a category (all of them when none is chosen), for the player's channel list. */
+    fun loadCategories(streamType: String, categoryId: String?, categoryType: String, isFirstLoad: Boolean) =
+        fetchStreams(streamType, categoryId ?: "-1", categoryType, isFirstLoad)
 
     private fun loadStreams(streamType: String, categoryId: String, categoryType: String): ArrayList<StreamDataModel> {
         if (streamType == "playlist" || categoryType == "playlist") return repository.getPlaylistStreams(categoryId)

@@ -1,0 +1,15 @@
+package base
+
+import android.view.View
+import app.lorderel.LiveCategoryDialog
+import ui.stepLiveCategory
+
+/** Click dispatcher: each case is one screen's action. */
+class ActivityClickListenerD(private val case: Int, private val host: Any) : View.OnClickListener {
+    override fun onClick(view: View?) {
+        when (case) {
+            // Live channel panel: the next category.
+            15 -> stepLiveCategory(host as LiveCategoryDialog, 1)
+        }
+    }
+}
