@@ -2,8 +2,10 @@ package base
 
 import android.content.Intent
 import android.view.View
+import com.velbevel.devplayer.activities.AddedExternalPlayerActivity
 import com.velbevel.devplayer.activities.DashboardActivity
 import com.velbevel.devplayer.activities.ImportActivity
+import com.velbevel.devplayer.activities.ShowExternalPlayerListActivity
 import com.velbevel.ndplayer.activities.MainActivity
 import prefs.AppPreferences
 import repositories.LoginRepository
@@ -20,7 +22,11 @@ class ActionClickListener(private val case: Int, private val host: Any) : View.O
                 startActivity(Intent(this, ImportActivity::class.java))
                 finish()
             }
-            1 -> (host as DashboardActivity).showMovies()
+            1 -> when (host) {
+                is DashboardActivity -> host.showMovies()
+                // External players: add one of the installed video apps.
+                is AddedExternalPlayerActivity -> host.startActivity(Intent(host, ShowExternalPlayerListActivity::class.java))
+            }
             // Media player: asks for the media permission.
             16 -> (host as MainActivity).permissionLauncher.launch(null)
         }

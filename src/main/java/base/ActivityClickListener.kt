@@ -1,5 +1,6 @@
 package base
 
+import android.app.Activity
 import android.text.method.HideReturnsTransformationMethod
 import android.text.method.PasswordTransformationMethod
 import android.view.View
@@ -12,6 +13,8 @@ import com.velbevel.ndplayer.activities.MainActivity
 class ActivityClickListener(private val case: Int, private val host: Any) : View.OnClickListener {
     override fun onClick(view: View?) {
         when (case) {
+            // Player choice and external players: back.
+            2, 7 -> (host as Activity).finish()
             // Live channel panel: back closes it.
             14 -> (host as LiveCategoryDialog).dismiss()
             // Media player: the music tab.

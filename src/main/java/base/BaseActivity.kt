@@ -33,6 +33,7 @@ abstract class BaseActivity<VB : ViewBinding>(private val inflate: (LayoutInflat
         setupObservers()
         initData()
         loadData()
+        initListeners()
     }
 
     open fun setupViews() = Unit
@@ -43,12 +44,16 @@ abstract class BaseActivity<VB : ViewBinding>(private val inflate: (LayoutInflat
     open fun setupObservers() = Unit
     open fun initData() = Unit
     open fun loadData() = Unit
+    open fun initListeners() = Unit
+    open fun onRetry() = Unit
 
     /** No ads are served: the containers stay empty and hidden. */
     fun loadAds(container: View?, second: View?) {
         container?.visibility = View.GONE
         second?.visibility = View.GONE
     }
+
+    fun loadBanner(container: View?, second: View?) = loadAds(container, second)
 
     /** Opens [url] in the app that handles it. */
     fun openUrl(url: String) {

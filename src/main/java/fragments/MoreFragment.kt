@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.ArrayAdapter
 import android.widget.ListView
 import com.velbevel.devplayer.activities.MultiUserActivity
+import com.velbevel.devplayer.activities.PlayerSelectionActivity
 import com.wksdev.shark.R
 
 /**
@@ -18,6 +19,7 @@ class MoreFragment : ContentFragment() {
     /** The menu's entries: title and screen. */
     private val entries: List<Pair<Int, Class<*>>> = listOf(
         R.string.profile to MultiUserActivity::class.java,
+        R.string.player_selection to PlayerSelectionActivity::class.java,
     )
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

@@ -1,6 +1,9 @@
 package ui
 
+import android.app.Activity
+import android.content.Intent
 import android.view.View
+import com.velbevel.devplayer.activities.AddedExternalPlayerActivity
 import androidx.activity.n_2
 import app.multiuser.ui.MyConstant
 import com.velbevel.ndplayer.activities.MainActivity
@@ -18,6 +21,8 @@ class ViewClickListener(private val case: Int, private val host: Any) : View.OnC
                 DialogUtils.showSortDialog(activity, MyConstant.KEY_STREAMS_SORT) { activity.refreshContent() }
             }
             1 -> (host as DashboardActivity).showLive()
+            // Player choice: the external players.
+            7 -> (host as Activity).startActivity(Intent(host, AddedExternalPlayerActivity::class.java))
             // Media player: the video tab.
             13 -> (host as MainActivity).apply {
                 n_2.j = 0

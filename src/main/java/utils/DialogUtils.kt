@@ -54,6 +54,13 @@ object DialogUtils {
         .setOnCancelListener { callback.onCancel() }
         .show()
 
+    /** Asks [message]; [action] runs on yes. */
+    fun showConfirmDialog(context: Context, title: String, message: String, action: () -> Unit): Dialog =
+        showConfirmDialog(context, title, message, object : ConfirmDialogCallback {
+            override fun onConfirm() = action()
+            override fun onCancel() = Unit
+        })
+
     /** Asks for the parental PIN; [callback] hears onConfirm only for the right one. */
     fun showPinDialog(
         context: Context?,

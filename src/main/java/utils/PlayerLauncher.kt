@@ -21,7 +21,7 @@ object PlayerLauncher {
     }
 
     fun isNativePlayer(type: String): Boolean =
-        AppPreferences.getString(playerKey(type), "Native Player").let { it == "Native Player" || it == "Default" }
+        AppPreferences.getString(playerKey(type), "Native Player").let { it == "Native Player" || it == "Default Player" }
 
     fun launch(activity: Activity, model: StreamDataModel, categoryId: String?, type: String) {
         val url = StreamRepository(activity).streamUrl(model)

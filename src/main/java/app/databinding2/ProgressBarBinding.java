@@ -26,13 +26,22 @@ public final class ProgressBarBinding implements a_2 {
   public final LinearLayout progressLayout;
 
   @NonNull
+  public final LinearLayout container;
+
+  @NonNull
   public final View progressBar;
 
   public ProgressBarBinding(@NonNull LinearLayout rootView, @NonNull View progressBar) {
     this.rootView = rootView;
     this.llProgressBar = rootView;
     this.progressLayout = rootView;
+    this.container = rootView;
     this.progressBar = progressBar;
+  }
+
+  /** The form the hand-built inflaters use: the include's root as the panel; the type is unused. */
+  public ProgressBarBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout container, int layoutType) {
+    this(rootView, container);
   }
 
   @Override

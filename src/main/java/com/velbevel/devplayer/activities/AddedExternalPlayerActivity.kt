@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import base.ActionClickListener
 import base.ActivityClickListener
 import base.AddClickListener
-import base.BaseListActivity
+import base.BaseActivity as BaseListActivity
 import base.ButtonClickListener
 import com.velbevel.devplayer.players.viewmodels.ExternalPlayerViewModel
 import com.wksdev.shark.R
@@ -82,9 +82,8 @@ class AddedExternalPlayerActivity :
         @JvmStatic
         fun AddedExternalPlayerActivity.applyVisibility(visible: Boolean) {
             binding.apply {
-                // The progress layout is shown whatever value is passed; only the add view and the
-                // list follow it.
-                ViewUtils.setVisible(includeProgressBar.progressLayout as LinearLayout, true)
+                // The progress layout hides once the list is shown; the add view and the list follow it.
+                ViewUtils.setVisible(includeProgressBar.progressLayout as LinearLayout, !visible)
 
                 ViewUtils.setVisible(addPlayerView, visible)
 

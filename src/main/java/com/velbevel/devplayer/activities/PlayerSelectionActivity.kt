@@ -9,7 +9,7 @@ import extensions.showView
 import prefs.AppPreferences
 import storage.ExternalPlayerDataBase
 import base.ActivityClickListener
-import ui.BaseBindingActivity
+import base.BaseActivity as BaseBindingActivity
 import base.ButtonClickListener
 import ui.CatchUpPlayerSelectedListener
 import ui.LivePlayerSelectedListener
@@ -23,7 +23,7 @@ import ui.ViewClickListener
  */
 class PlayerSelectionActivity : BaseBindingActivity<PlayerSelectionBinding>(PlayerSelectionBindingInflater) {
 
-    lateinit var externalPlayerDataBase: ExternalPlayerDataBase
+    val externalPlayerDataBase by lazy { ExternalPlayerDataBase.get(this) }
 
     var playerList = arrayListOf<ExternalPlayerModelClass>()
 

@@ -24,7 +24,7 @@ object PlayerSelectionBindingInflater : (LayoutInflater) -> PlayerSelectionBindi
         val catchupSpinnerView = ViewFinder.findChildViewById(view, R.id.catchupSpinnerView) as LinearLayout?
         if (catchupSpinnerView != null) {
             id = R.id.includeAppBar
-            val appBarView = ViewFinder.findChildViewById(view, R.id.includeAppBar)
+            val appBarView = ViewFinder.findChildViewById<View>(view, R.id.includeAppBar)
             if (appBarView != null) {
                 val includeAppBar = AddItemBinding.bind(appBarView)
                 id = R.id.rlAds

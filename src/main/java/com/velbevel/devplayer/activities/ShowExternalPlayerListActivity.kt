@@ -17,7 +17,7 @@ import app.databinding2.ProgressBarBinding
 import app.databinding2.ShowExternalPlayerBinding
 import utils.DialogUtils
 import t3.AddPlayerConfirmAction
-import t3.BaseViewBindingActivity
+import base.BaseActivity as BaseViewBindingActivity
 import u3.ExternalPlayerAdapter
 import extensions.ViewUtils
 
@@ -46,13 +46,10 @@ class ShowExternalPlayerListActivity :
         }
     }
 
-    /**
-     * The progress bar is made visible on every call, whatever the flag; the no-data view and the
-     * list both follow the flag.
-     */
+    /** Loading is over: the progress bar hides, and the list or the no-data view shows. */
     private fun setLoadingState(isLoaded: Boolean) {
-        ViewUtils.setVisible(binding.includeProgressBar.container, true)
-        ViewUtils.setVisible(binding.includeNoDataLayout.container, isLoaded)
+        ViewUtils.setVisible(binding.includeProgressBar.container, false)
+        ViewUtils.setVisible(binding.includeNoDataLayout.container, !isLoaded)
         ViewUtils.setVisibleWithFade(binding.recyclerView, isLoaded)
     }
 
@@ -101,15 +98,15 @@ class ShowExternalPlayerListActivity :
             // adGroup is looked up but not kept in the binding
             ViewFinder.findChildViewById(view, R.id.adGroup) as ConstraintLayout?
             var missingId = R.id.includeAppBar
-            val appBarView = ViewFinder.findChildViewById(view, R.id.includeAppBar)
+            val appBarView = ViewFinder.findChildViewById<View>(view, R.id.includeAppBar)
             if (appBarView != null) {
                 val includeAppBar = AddItemBinding.bind(appBarView)
                 missingId = R.id.includeNoDataLayout
-                val noDataView = ViewFinder.findChildViewById(view, R.id.includeNoDataLayout)
+                val noDataView = ViewFinder.findChildViewById<View>(view, R.id.includeNoDataLayout)
                 if (noDataView != null) {
                     val includeNoDataLayout = GifEmptyBinding.bind(noDataView)
                     missingId = R.id.includeProgressBar
-                    val progressBarView = ViewFinder.findChildViewById(view, R.id.includeProgressBar)
+                    val progressBarView = ViewFinder.findChildViewById<View>(view, R.id.includeProgressBar)
                     if (progressBarView != null) {
                         // The included progress-bar layout must have a LinearLayout root, or this
                         // cast throws ClassCastException.
