@@ -11,4 +11,8 @@ public final class d {
   public static View x(View rootView, int id) {
     return ViewBindings.findChildViewById(rootView, id);
   }
+
+  public static View findView(View rootView, int id) {
+    return x(rootView, id);
+  }
 }

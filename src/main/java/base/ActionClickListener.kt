@@ -1,5 +1,6 @@
 package base
 
+import android.app.Activity
 import android.content.Intent
 import android.view.View
 import com.velbevel.devplayer.activities.AddedExternalPlayerActivity
@@ -27,6 +28,8 @@ class ActionClickListener(private val case: Int, private val host: Any) : View.O
                 // External players: add one of the installed video apps.
                 is AddedExternalPlayerActivity -> host.startActivity(Intent(host, ShowExternalPlayerListActivity::class.java))
             }
+            // Themes: back.
+            7 -> (host as Activity).finish()
             // Media player: asks for the media permission.
             16 -> (host as MainActivity).permissionLauncher.launch(null)
         }

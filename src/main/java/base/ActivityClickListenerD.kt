@@ -1,5 +1,6 @@
 package base
 
+import android.app.Activity
 import android.view.View
 import app.lorderel.LiveCategoryDialog
 import ui.stepLiveCategory
@@ -8,6 +9,8 @@ import ui.stepLiveCategory
 class ActivityClickListenerD(private val case: Int, private val host: Any) : View.OnClickListener {
     override fun onClick(view: View?) {
         when (case) {
+            // Settings: back.
+            9 -> (host as Activity).finish()
             // Live channel panel: the next category.
             15 -> stepLiveCategory(host as LiveCategoryDialog, 1)
         }

@@ -47,6 +47,12 @@ fun View.showView(show: Boolean) = setVisible(show)
 
 fun View.hideView(hide: Boolean) = setVisible(!hide)
 
+/** Enables or disables the view, dimming it when disabled. */
+fun View.isEnable(enable: Boolean) {
+    isEnabled = enable
+    alpha = if (enable) 1f else 0.5f
+}
+
 private const val CLICK_INTERVAL = 600L
 
 /** A click listener that ignores a second click within [CLICK_INTERVAL] ms. */

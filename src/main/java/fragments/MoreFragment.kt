@@ -9,6 +9,9 @@ import android.widget.ArrayAdapter
 import android.widget.ListView
 import com.velbevel.devplayer.activities.MultiUserActivity
 import com.velbevel.devplayer.activities.PlayerSelectionActivity
+import com.velbevel.devplayer.activities.SettingActivity
+import com.velbevel.devplayer.activities.ThemeActivity
+import com.velbevel.devplayer.activities.AppLanguageActivity
 import com.wksdev.shark.R
 
 /**
@@ -20,6 +23,9 @@ class MoreFragment : ContentFragment() {
     private val entries: List<Pair<Int, Class<*>>> = listOf(
         R.string.profile to MultiUserActivity::class.java,
         R.string.player_selection to PlayerSelectionActivity::class.java,
+        R.string.settings to SettingActivity::class.java,
+        R.string.app_themes to ThemeActivity::class.java,
+        R.string.app_language to AppLanguageActivity::class.java,
     )
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

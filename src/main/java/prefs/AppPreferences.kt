@@ -57,4 +57,5 @@ object AppPreferences {
     }
 
     fun isLiveTvHidden(): Boolean = getBoolean("hideLiveTv", false)
+    fun isLiveDashboardEnabled(): Boolean = isLiveTvHidden()
 }

@@ -75,6 +75,9 @@ object ApiUtils {
         return installer == "com.android.vending"
     }
 
+    /** The guide's address matters only when the guide comes from an external XMLTV file. */
+    fun isEpgUrlVisible(): Boolean = AppPreferences.getBoolean("external_epg", true)
+
     fun isLiveLocked(): Boolean = AppPreferences.getBoolean("hideParentalLockedCat", false)
 
     /** Empties the app's cache folders; with [withData] the files folder's cache too. */

@@ -1,5 +1,6 @@
 package utils
 
+import com.velbevel.devplayer.activities.AppActivity
 import prefs.AppPreferences
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -7,6 +8,10 @@ import java.util.Locale
 
 /** Today's date and the time, as the screens show and store them. */
 object AppInfo {
+    fun appName(): CharSequence = AppActivity.getInstance().let { it.applicationInfo.loadLabel(it.packageManager) }
+
+    fun appVersion(): CharSequence = AppActivity.getInstance().let { it.packageManager.getPackageInfo(it.packageName, 0).versionName ?: "" }
+
     /** yyyy-MM-dd: the form the daily refresh parses back. */
     fun currentDate(): String = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Date())
 

@@ -25,7 +25,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 
 import com.wksdev.shark.R
 
-import androidx.viewbinding.ViewBindings as ViewFinder
+import a.d as ViewFinder
 
 import app.databinding2.AddItemBinding
 import app.databinding2.SettingBinding

@@ -213,9 +213,9 @@ class SettingActivity : BaseActivity<SettingBinding>(BindingInflater) {
 
         getBinding().apply {
             // Focus scaling for the cast and stream format radio buttons
-            radioDefaultCast.onFocusChangeListener = FocusScaleListener(radioDefaultStream, focusScale, null)
-            radioCastTs.onFocusChangeListener = FocusScaleListener(radioDefaultStream, focusScale, null)
-            radioCastM3u8.onFocusChangeListener = FocusScaleListener(radioDefaultStream, focusScale, null)
+            radioDefaultCast.onFocusChangeListener = FocusScaleListener(radioDefaultCast, focusScale, null)
+            radioCastTs.onFocusChangeListener = FocusScaleListener(radioCastTs, focusScale, null)
+            radioCastM3u8.onFocusChangeListener = FocusScaleListener(radioCastM3u8, focusScale, null)
             radioDefaultStream.onFocusChangeListener = FocusScaleListener(radioDefaultStream, focusScale, null)
             radioTs.onFocusChangeListener = FocusScaleListener(radioTs, focusScale, null)
             radioM3u8.onFocusChangeListener = FocusScaleListener(radioM3u8, focusScale, null)
@@ -226,7 +226,7 @@ class SettingActivity : BaseActivity<SettingBinding>(BindingInflater) {
 
             // Focus scaling for the decoder radio buttons
             radioHardwareDecode.onFocusChangeListener = FocusScaleListener(radioHardwareDecode, focusScale, null)
-            radioSoftwareDecoder.onFocusChangeListener = FocusScaleListener(radioHardwareDecode, focusScale, null)
+            radioSoftwareDecoder.onFocusChangeListener = FocusScaleListener(radioSoftwareDecoder, focusScale, null)
 
             // Button Focus Listener
             buttonUserAgentSave.onFocusChangeListener = ButtonFocusListener(buttonUserAgentSave, this@SettingActivity, false)
