@@ -13,8 +13,8 @@ import com.velbevel.ndplayer.activities.MainActivity
 class ActivityClickListener(private val case: Int, private val host: Any) : View.OnClickListener {
     override fun onClick(view: View?) {
         when (case) {
-            // Player choice and external players: back.
-            2, 7 -> (host as Activity).finish()
+            // Player choice, external players and the update check: back.
+            2, 3, 7 -> (host as Activity).finish()
             // Live channel panel: back closes it.
             14 -> (host as LiveCategoryDialog).dismiss()
             // Media player: the music tab.

@@ -7,8 +7,8 @@ import android.view.View
 class BackClickListener(private val case: Int, private val host: Any) : View.OnClickListener {
     override fun onClick(view: View?) {
         when (case) {
-            // Language: back.
-            2 -> @Suppress("DEPRECATION") (host as Activity).onBackPressed()
+            // Language and the update check: back.
+            2, 3 -> @Suppress("DEPRECATION") (host as Activity).onBackPressed()
         }
     }
 }

@@ -21,6 +21,9 @@ abstract class BaseActivity<VB : ViewBinding>(private val inflate: (LayoutInflat
 
     fun getBinding(): VB = binding
 
+    /** Whether the screen shows what is stored rather than asking the server again. */
+    var mIsLocalData = false
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         _binding = inflate(layoutInflater)

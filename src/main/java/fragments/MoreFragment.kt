@@ -12,6 +12,9 @@ import com.velbevel.devplayer.activities.PlayerSelectionActivity
 import com.velbevel.devplayer.activities.SettingActivity
 import com.velbevel.devplayer.activities.ThemeActivity
 import com.velbevel.devplayer.activities.AppLanguageActivity
+import com.velbevel.devplayer.activities.AccountInfoActivity
+import com.velbevel.devplayer.activities.AppUpdateActivity
+import com.velbevel.devplayer.activities.AboutActivity
 import com.wksdev.shark.R
 
 /**
@@ -26,6 +29,9 @@ class MoreFragment : ContentFragment() {
         R.string.settings to SettingActivity::class.java,
         R.string.app_themes to ThemeActivity::class.java,
         R.string.app_language to AppLanguageActivity::class.java,
+        R.string.account_info to AccountInfoActivity::class.java,
+        R.string.check_update to AppUpdateActivity::class.java,
+        R.string.about to AboutActivity::class.java,
     )
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

@@ -50,6 +50,8 @@ class LoginRepository(private val context: Context = AppActivity.getInstance()) 
                     it.text("active_cons"), it.text("max_connections"), it.text("created_at"), it.text("message")
                 )
             }
+            // The logged-in account keeps its stored details current.
+            if (info != null && user.id != null && user.id == AppPreferences.getString("userId", "-1")) storeAccount(info)
             Resource.Success(LoginResponse(info, json.optJSONObject("server_info")?.text("url")))
         } catch (e: Exception) {
             Resource.Error(e)
@@ -93,14 +95,19 @@ class LoginRepository(private val context: Context = AppActivity.getInstance()) 
             putString("url", user.p3.orEmpty().trimEnd('/'))
             putString("login_type", user.type ?: "xtream code api")
             putBoolean("userLogin", true)
-            if (info != null) {
-                putString("status", info.status)
-                putString("expDate", info.expDate)
-                putString("istrail", info.isTrial)
-                putString("activeconnection", info.activeCons)
-                putString("MaxConnection", info.maxConnections)
-                putString("createdAt", info.createdAt)
-            }
+        }?.apply()
+        info?.let { storeAccount(it) }
+    }
+
+    /** The account details the panel gave, as the account screen reads them. */
+    private fun storeAccount(info: UserInfo) {
+        AppPreferences.editor?.apply {
+            putString("status", info.status)
+            putString("expDate", info.expDate)
+            putString("istrail", info.isTrial)
+            putString("activeconnection", info.activeCons)
+            putString("MaxConnection", info.maxConnections)
+            putString("createdAt", info.createdAt)
         }?.apply()
     }
 

@@ -13,6 +13,9 @@ import com.velbevel.devplayer.activities.AppActivity
 import com.wksdev.shark.R
 import prefs.AppPreferences
 import java.io.File
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 
 /** Device, login and data checks that the screens share. */
 object ApiUtils {
@@ -73,6 +76,12 @@ object ApiUtils {
             null
         }
         return installer == "com.android.vending"
+    }
+
+    /** The account's term as the panel gave it: its expiry date, or unlimited. */
+    fun getUserIdentifier(context: Context): CharSequence {
+        val seconds = AppPreferences.getString("expDate", "").toLongOrNull() ?: return context.getString(R.string.unlimited)
+        return SimpleDateFormat("MMMM d, yyyy", Locale.getDefault()).format(Date(seconds * 1000))
     }
 
     /** The guide's address matters only when the guide comes from an external XMLTV file. */

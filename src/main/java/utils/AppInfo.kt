@@ -12,6 +12,16 @@ object AppInfo {
 
     fun appVersion(): CharSequence = AppActivity.getInstance().let { it.packageManager.getPackageInfo(it.packageName, 0).versionName ?: "" }
 
+    @Suppress("DEPRECATION")
+    fun appVersionCode(): Int = AppActivity.getInstance().let { it.packageManager.getPackageInfo(it.packageName, 0).versionCode }
+
+    /** When this build was installed, as the update screen shows it. */
+    private fun installed() = AppActivity.getInstance().let { Date(it.packageManager.getPackageInfo(it.packageName, 0).lastUpdateTime) }
+
+    fun buildDate(): CharSequence = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(installed())
+
+    fun buildTime(): CharSequence = SimpleDateFormat(AppPreferences.getString("time_format", "hh:mm a"), Locale.getDefault()).format(installed())
+
     /** yyyy-MM-dd: the form the daily refresh parses back. */
     fun currentDate(): String = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Date())
 

@@ -1,7 +1,7 @@
 package com.velbevel.devplayer.activities
 
 import androidx.activity.viewModels
-import base.BindingActivity
+import base.BaseActivity as BindingActivity
 import com.velbevel.databinding.ActivityAccountInfoBinding
 import com.velbevel.devplayer.viewmodels.LogViewModel
 import com.wksdev.shark.R

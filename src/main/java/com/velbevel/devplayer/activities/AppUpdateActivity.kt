@@ -127,16 +127,14 @@ class AppUpdateActivity : BaseActivity<AppUpdateBinding>(AppUpdateActivityInflat
         binding.progressBar.visibility = View.VISIBLE
 
         // Create Observable
-        val updateCheckObservable = kc.b_2(UpdateCheckSource())
-        // A missing scheduler fails here with a NullPointerException before anything is
-        // subscribed.
-        val subscribeScheduler = pc.a_2.a ?: throw NullPointerException("scheduler is null")
-        val subscribedObservable = kc.d(updateCheckObservable, subscribeScheduler)
-        val observeScheduler = dc.a_2.a ?: throw NullPointerException("scheduler == null")
+        val updateCheckObservable = io.reactivex.Observable.create(UpdateCheckSource())
+        val subscribeScheduler = io.reactivex.schedulers.Schedulers.io()
+        val subscribedObservable = updateCheckObservable.subscribeOn(subscribeScheduler)
+        val observeScheduler = io.reactivex.android.schedulers.AndroidSchedulers.mainThread()
 
         // Subscribe to Observable
-        subscribedObservable.j(observeScheduler)
-            .o(UpdateCheckSubscriber(this))
+        subscribedObservable.observeOn(observeScheduler)
+            .subscribe(UpdateCheckSubscriber(this))
     }
 
     companion object {

@@ -1,5 +1,6 @@
 package com.velbevel.devplayer.viewmodels
 
+import android.app.Activity
 import android.util.Base64
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -74,6 +75,21 @@ class LogViewModel : ViewModel() {
                 is Resource.Error -> toast.showError(repository.getErrorMessage(result.error))
             }
             loading.value = false
+        }
+    }
+
+    val progressVisibility = MutableLiveData<Boolean>()
+    val accountUpdate = MutableLiveData<Unit>()
+
+    /** Checks the account against its panel again (unless [isLocalData]); the stored details follow. */
+    fun accountInfo(activity: Activity, isLocalData: Boolean, forTrial: Boolean) {
+        viewModelScope.launch {
+            if (!isLocalData) {
+                progressVisibility.value = true
+                refreshAccountInfoCoroutine(true)
+                progressVisibility.value = false
+            }
+            accountUpdate.value = Unit
         }
     }
 

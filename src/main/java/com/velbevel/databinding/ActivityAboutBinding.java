@@ -1,0 +1,56 @@
+package com.velbevel.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBindings;
+
+import a2.a_2;
+import app.databinding2.AddItemBinding;
+
+import com.wksdev.shark.R;
+
+/** Binding for the activity_about layout: the version and the support links. */
+public final class ActivityAboutBinding implements a_2 {
+  @NonNull public final View rootView;
+  @NonNull public final AddItemBinding includeAppBar;
+  @NonNull public final View ivGram;
+  @NonNull public final View ivSkype;
+  @NonNull public final View ivTele;
+  @NonNull public final View ivWhatsApp;
+  @NonNull public final View ivYoutube;
+  @NonNull public final TextView tvAppVersion;
+
+  private ActivityAboutBinding(@NonNull View rootView) {
+    this.rootView = rootView;
+    this.includeAppBar = AddItemBinding.bind(require(rootView, R.id.includeAppBar));
+    this.ivGram = require(rootView, R.id.ivGram);
+    this.ivSkype = require(rootView, R.id.ivSkype);
+    this.ivTele = require(rootView, R.id.ivTele);
+    this.ivWhatsApp = require(rootView, R.id.ivWhatsApp);
+    this.ivYoutube = require(rootView, R.id.ivYoutube);
+    this.tvAppVersion = require(rootView, R.id.tvAppVersion);
+  }
+
+  private static <T extends View> T require(View rootView, int id) {
+    T view = ViewBindings.findChildViewById(rootView, id);
+    if (view == null) {
+      String resourceName = rootView.getResources().getResourceName(id);
+      throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+    return view;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityAboutBinding inflate(@NonNull LayoutInflater inflater) {
+    return new ActivityAboutBinding(inflater.inflate(R.layout.activity_about, null, false));
+  }
+}
