@@ -12,6 +12,16 @@ public final class d {
     return ViewBindings.findChildViewById(rootView, id);
   }
 
+  /** The child [id] of [rootView]; a missing one throws with its resource name. */
+  @SuppressWarnings("unchecked")
+  public static <T extends View> T require(View rootView, int id) {
+    View view = x(rootView, id);
+    if (view == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+    return (T) view;
+  }
+
   public static View findView(View rootView, int id) {
     return x(rootView, id);
   }

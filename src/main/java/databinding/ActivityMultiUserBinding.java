@@ -7,6 +7,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import a.d;
 import a2.a_2;
 import app.databinding2.AddItemBinding;
 
@@ -23,21 +24,13 @@ public final class ActivityMultiUserBinding implements a_2 {
 
   private ActivityMultiUserBinding(@NonNull View rootView) {
     this.rootView = rootView;
-    this.includeAppBar = AddItemBinding.bind(require(rootView, R.id.includeAppBar));
-    this.recyclerView = require(rootView, R.id.recyclerView);
-    this.addUserView = require(rootView, R.id.addUserView);
-    this.restoreBackupView = require(rootView, R.id.restoreBackupView);
-    this.emptyView = require(rootView, R.id.emptyView);
+    this.includeAppBar = AddItemBinding.bind(d.require(rootView, R.id.includeAppBar));
+    this.recyclerView = d.require(rootView, R.id.recyclerView);
+    this.addUserView = d.require(rootView, R.id.addUserView);
+    this.restoreBackupView = d.require(rootView, R.id.restoreBackupView);
+    this.emptyView = d.require(rootView, R.id.emptyView);
   }
 
-  private static <T extends View> T require(View rootView, int id) {
-    T view = ViewBindings.findChildViewById(rootView, id);
-    if (view == null) {
-      String resourceName = rootView.getResources().getResourceName(id);
-      throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
-    }
-    return view;
-  }
 
   @Override
   @NonNull

@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import a.d;
 import a2.a_2;
 import app.databinding2.IncludeFavPlaylistTrailerBinding;
 import app.databinding2.IncludeInfoBinding;
@@ -53,23 +54,23 @@ public final class ActivitySeriesDetailBinding implements a_2 {
 
   private ActivitySeriesDetailBinding(@NonNull View rootView) {
     this.rootView = rootView;
-    this.tvCurrentEpisodeName = require(rootView, R.id.tvCurrentEpisodeName);
-    this.tvNoDataFound = require(rootView, R.id.tvNoDataFound);
-    this.ivMainBack = require(rootView, R.id.ivMainBack);
-    this.tvSeriesName = require(rootView, R.id.tvSeriesName);
-    this.llSeasonFocus = require(rootView, R.id.llSeasonFocus);
-    this.ivDown = require(rootView, R.id.ivDown);
-    this.tvSeasonTitle = require(rootView, R.id.tvSeasonTitle);
-    this.seasonTitleView = require(rootView, R.id.seasonTitleView);
-    this.ivPlay = require(rootView, R.id.ivPlay);
-    this.viewPager = require(rootView, R.id.viewPager);
-    this.indicator = require(rootView, R.id.indicator);
-    this.recyclerView = require(rootView, R.id.recyclerView);
-    this.rlAds = require(rootView, R.id.rlAds);
-    this.includeProgressBar = ProgressBarBinding.bind(require(rootView, R.id.includeProgressBar));
+    this.tvCurrentEpisodeName = d.require(rootView, R.id.tvCurrentEpisodeName);
+    this.tvNoDataFound = d.require(rootView, R.id.tvNoDataFound);
+    this.ivMainBack = d.require(rootView, R.id.ivMainBack);
+    this.tvSeriesName = d.require(rootView, R.id.tvSeriesName);
+    this.llSeasonFocus = d.require(rootView, R.id.llSeasonFocus);
+    this.ivDown = d.require(rootView, R.id.ivDown);
+    this.tvSeasonTitle = d.require(rootView, R.id.tvSeasonTitle);
+    this.seasonTitleView = d.require(rootView, R.id.seasonTitleView);
+    this.ivPlay = d.require(rootView, R.id.ivPlay);
+    this.viewPager = d.require(rootView, R.id.viewPager);
+    this.indicator = d.require(rootView, R.id.indicator);
+    this.recyclerView = d.require(rootView, R.id.recyclerView);
+    this.rlAds = d.require(rootView, R.id.rlAds);
+    this.includeProgressBar = ProgressBarBinding.bind(d.require(rootView, R.id.includeProgressBar));
     this.includeFavPlaylistTrailerLayout =
-        IncludeFavPlaylistTrailerBinding.bind(require(rootView, R.id.includeFavPlaylistTrailerLayout));
-    this.includeInfoLayout = IncludeInfoBinding.bind(require(rootView, R.id.includeInfoLayout));
+        IncludeFavPlaylistTrailerBinding.bind(d.require(rootView, R.id.includeFavPlaylistTrailerLayout));
+    this.includeInfoLayout = IncludeInfoBinding.bind(d.require(rootView, R.id.includeInfoLayout));
     // Optional views, not checked
     this.rlAds2 = ViewBindings.findChildViewById(rootView, R.id.rlAds2);
     this.castRecyclerView = ViewBindings.findChildViewById(rootView, R.id.castRecyclerView);
@@ -81,14 +82,6 @@ public final class ActivitySeriesDetailBinding implements a_2 {
     this.youtubePlayerView = ViewBindings.findChildViewById(rootView, R.id.youtubePlayerView);
   }
 
-  private static <T extends View> T require(View rootView, int id) {
-    T view = ViewBindings.findChildViewById(rootView, id);
-    if (view == null) {
-      String resourceName = rootView.getResources().getResourceName(id);
-      throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
-    }
-    return view;
-  }
 
   @Override
   @NonNull

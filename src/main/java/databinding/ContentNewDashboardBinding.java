@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.drawerlayout.widget.DrawerLayout;
 
+import a.d;
 import a2.a_2;
 
 import com.wksdev.shark.R;
@@ -82,14 +83,6 @@ public final class ContentNewDashboardBinding implements a_2 {
     throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
   }
 
-  private static <T extends View> T require(View rootView, int id) {
-    T view = ViewBindings.findChildViewById(rootView, id);
-    if (view == null) {
-      String resourceName = rootView.getResources().getResourceName(id);
-      throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
-    }
-    return view;
-  }
 
   /** The dashboard's app bar: title, date and time, and its action icons. */
   public static final class AppBar implements a_2 {
@@ -109,14 +102,14 @@ public final class ContentNewDashboardBinding implements a_2 {
       this.rootView = rootView;
       this.ivCast = ViewBindings.findChildViewById(rootView, R.id.ivCast);
       this.ivRefresh = ViewBindings.findChildViewById(rootView, R.id.ivRefresh);
-      this.ivSearch = require(rootView, R.id.ivSearch);
-      this.ivMenu = require(rootView, R.id.ivMenu);
-      this.ivSort = require(rootView, R.id.ivSort);
-      this.ivVpn = require(rootView, R.id.ivVpn);
-      this.tvTime = require(rootView, R.id.tvTime);
-      this.tvDate = require(rootView, R.id.tvDate);
-      this.tvTitle = require(rootView, R.id.tvTitle);
-      this.searchSortGroup = require(rootView, R.id.searchSortGroup);
+      this.ivSearch = d.require(rootView, R.id.ivSearch);
+      this.ivMenu = d.require(rootView, R.id.ivMenu);
+      this.ivSort = d.require(rootView, R.id.ivSort);
+      this.ivVpn = d.require(rootView, R.id.ivVpn);
+      this.tvTime = d.require(rootView, R.id.tvTime);
+      this.tvDate = d.require(rootView, R.id.tvDate);
+      this.tvTitle = d.require(rootView, R.id.tvTitle);
+      this.searchSortGroup = d.require(rootView, R.id.searchSortGroup);
     }
 
     @Override
@@ -155,24 +148,24 @@ public final class ContentNewDashboardBinding implements a_2 {
 
     private BottomBar(View rootView) {
       this.rootView = rootView;
-      this.homeView = require(rootView, R.id.homeView);
-      this.movieView = require(rootView, R.id.movieView);
-      this.seriesView = require(rootView, R.id.seriesView);
-      this.liveView = require(rootView, R.id.liveView);
-      this.moreView = require(rootView, R.id.moreView);
-      this.playlistView = require(rootView, R.id.playlistView);
-      this.ivHome = require(rootView, R.id.ivHome);
-      this.ivMovie = require(rootView, R.id.ivMovie);
-      this.ivSeries = require(rootView, R.id.ivSeries);
-      this.ivLive = require(rootView, R.id.ivLive);
-      this.ivMore = require(rootView, R.id.ivMore);
-      this.ivDot = require(rootView, R.id.ivDot);
-      this.tvHome = require(rootView, R.id.tvHome);
-      this.tvMovie = require(rootView, R.id.tvMovie);
-      this.tvSeries = require(rootView, R.id.tvSeries);
-      this.tvLive = require(rootView, R.id.tvLive);
-      this.tvMore = require(rootView, R.id.tvMore);
-      this.tvPlaylist = require(rootView, R.id.tvPlaylist);
+      this.homeView = d.require(rootView, R.id.homeView);
+      this.movieView = d.require(rootView, R.id.movieView);
+      this.seriesView = d.require(rootView, R.id.seriesView);
+      this.liveView = d.require(rootView, R.id.liveView);
+      this.moreView = d.require(rootView, R.id.moreView);
+      this.playlistView = d.require(rootView, R.id.playlistView);
+      this.ivHome = d.require(rootView, R.id.ivHome);
+      this.ivMovie = d.require(rootView, R.id.ivMovie);
+      this.ivSeries = d.require(rootView, R.id.ivSeries);
+      this.ivLive = d.require(rootView, R.id.ivLive);
+      this.ivMore = d.require(rootView, R.id.ivMore);
+      this.ivDot = d.require(rootView, R.id.ivDot);
+      this.tvHome = d.require(rootView, R.id.tvHome);
+      this.tvMovie = d.require(rootView, R.id.tvMovie);
+      this.tvSeries = d.require(rootView, R.id.tvSeries);
+      this.tvLive = d.require(rootView, R.id.tvLive);
+      this.tvMore = d.require(rootView, R.id.tvMore);
+      this.tvPlaylist = d.require(rootView, R.id.tvPlaylist);
     }
 
     @Override

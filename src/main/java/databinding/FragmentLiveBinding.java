@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
+import a.d;
 import a2.a_2;
 import app.databinding2.GifEmptyBinding;
 import app.databinding2.ProgressBarBinding;
@@ -41,22 +42,14 @@ public final class FragmentLiveBinding implements a_2 {
 
   private FragmentLiveBinding(@NonNull View rootView) {
     this.rootView = rootView;
-    this.searchLayout = require(rootView, R.id.searchLayout);
-    this.searchView = require(rootView, R.id.searchView);
-    this.recyclerViewCategories = require(rootView, R.id.recyclerViewCategories);
-    this.recyclerView = require(rootView, R.id.recyclerView);
-    this.includeNoDataLayout = GifEmptyBinding.bind(require(rootView, R.id.includeNoDataLayout));
-    this.includeProgressBar = ProgressBarBinding.bind(require(rootView, R.id.includeProgressBar));
+    this.searchLayout = d.require(rootView, R.id.searchLayout);
+    this.searchView = d.require(rootView, R.id.searchView);
+    this.recyclerViewCategories = d.require(rootView, R.id.recyclerViewCategories);
+    this.recyclerView = d.require(rootView, R.id.recyclerView);
+    this.includeNoDataLayout = GifEmptyBinding.bind(d.require(rootView, R.id.includeNoDataLayout));
+    this.includeProgressBar = ProgressBarBinding.bind(d.require(rootView, R.id.includeProgressBar));
   }
 
-  private static <T extends View> T require(View rootView, int id) {
-    T view = ViewBindings.findChildViewById(rootView, id);
-    if (view == null) {
-      String resourceName = rootView.getResources().getResourceName(id);
-      throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
-    }
-    return view;
-  }
 
   @Override
   @NonNull

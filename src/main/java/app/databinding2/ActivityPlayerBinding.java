@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
+import a.d;
 import a2.a_2;
 import com.velbevel.devplayer.players.ijk.activities.IJKPlayerHelper;
 
@@ -33,30 +34,21 @@ public final class ActivityPlayerBinding implements a_2 {
 
   private ActivityPlayerBinding(@NonNull View rootView) {
     this.rootView = rootView;
-    this.playerView = require(rootView, R.id.playerView);
-    this.imageButton = require(rootView, R.id.imageButton);
-    this.controls = require(rootView, R.id.controls);
-    this.tvTitle = require(rootView, R.id.tvTitle);
-    this.ivPlayPause = require(rootView, R.id.ivPlayPause);
-    this.ivRewind = require(rootView, R.id.ivRewind);
-    this.ivForward = require(rootView, R.id.ivForward);
-    this.seekBar = require(rootView, R.id.seekBar);
-    this.tvPosition = require(rootView, R.id.tvPosition);
-    this.tvDuration = require(rootView, R.id.tvDuration);
-    this.ivInfo = require(rootView, R.id.ivInfo);
-    this.ivChannels = require(rootView, R.id.ivChannels);
-    this.ivCatchUp = require(rootView, R.id.ivCatchUp);
+    this.playerView = d.require(rootView, R.id.playerView);
+    this.imageButton = d.require(rootView, R.id.imageButton);
+    this.controls = d.require(rootView, R.id.controls);
+    this.tvTitle = d.require(rootView, R.id.tvTitle);
+    this.ivPlayPause = d.require(rootView, R.id.ivPlayPause);
+    this.ivRewind = d.require(rootView, R.id.ivRewind);
+    this.ivForward = d.require(rootView, R.id.ivForward);
+    this.seekBar = d.require(rootView, R.id.seekBar);
+    this.tvPosition = d.require(rootView, R.id.tvPosition);
+    this.tvDuration = d.require(rootView, R.id.tvDuration);
+    this.ivInfo = d.require(rootView, R.id.ivInfo);
+    this.ivChannels = d.require(rootView, R.id.ivChannels);
+    this.ivCatchUp = d.require(rootView, R.id.ivCatchUp);
   }
 
-  private static <T extends View> T require(View rootView, int id) {
-    @SuppressWarnings("unchecked")
-    T view = (T) ViewBindings.findChildViewById(rootView, id);
-    if (view == null) {
-      String resourceName = rootView.getResources().getResourceName(id);
-      throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
-    }
-    return view;
-  }
 
   @Override
   @NonNull

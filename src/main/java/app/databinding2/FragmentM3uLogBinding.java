@@ -9,6 +9,7 @@ import android.widget.EditText;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import a.d;
 import a2.a_2;
 
 import com.wksdev.shark.R;
@@ -25,23 +26,15 @@ public final class FragmentM3uLogBinding implements a_2 {
 
   private FragmentM3uLogBinding(@NonNull View rootView) {
     this.rootView = rootView;
-    this.etName = require(rootView, R.id.etName);
-    this.etP3 = require(rootView, R.id.etP3);
-    this.etEPG = require(rootView, R.id.etEPG);
-    this.textEpgUrl = require(rootView, R.id.textEpgUrl);
-    this.includeButtons = DialogButtonsBinding.bind(require(rootView, R.id.includeButtons));
+    this.etName = d.require(rootView, R.id.etName);
+    this.etP3 = d.require(rootView, R.id.etP3);
+    this.etEPG = d.require(rootView, R.id.etEPG);
+    this.textEpgUrl = d.require(rootView, R.id.textEpgUrl);
+    this.includeButtons = DialogButtonsBinding.bind(d.require(rootView, R.id.includeButtons));
     // Optional view, not checked
     this.rlAds = ViewBindings.findChildViewById(rootView, R.id.rlAds);
   }
 
-  private static <T extends View> T require(View rootView, int id) {
-    T view = ViewBindings.findChildViewById(rootView, id);
-    if (view == null) {
-      String resourceName = rootView.getResources().getResourceName(id);
-      throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
-    }
-    return view;
-  }
 
   @Override
   @NonNull

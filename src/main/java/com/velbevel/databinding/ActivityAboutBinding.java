@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBindings;
 
+import a.d;
 import a2.a_2;
 import app.databinding2.AddItemBinding;
 
@@ -25,23 +26,15 @@ public final class ActivityAboutBinding implements a_2 {
 
   private ActivityAboutBinding(@NonNull View rootView) {
     this.rootView = rootView;
-    this.includeAppBar = AddItemBinding.bind(require(rootView, R.id.includeAppBar));
-    this.ivGram = require(rootView, R.id.ivGram);
-    this.ivSkype = require(rootView, R.id.ivSkype);
-    this.ivTele = require(rootView, R.id.ivTele);
-    this.ivWhatsApp = require(rootView, R.id.ivWhatsApp);
-    this.ivYoutube = require(rootView, R.id.ivYoutube);
-    this.tvAppVersion = require(rootView, R.id.tvAppVersion);
+    this.includeAppBar = AddItemBinding.bind(d.require(rootView, R.id.includeAppBar));
+    this.ivGram = d.require(rootView, R.id.ivGram);
+    this.ivSkype = d.require(rootView, R.id.ivSkype);
+    this.ivTele = d.require(rootView, R.id.ivTele);
+    this.ivWhatsApp = d.require(rootView, R.id.ivWhatsApp);
+    this.ivYoutube = d.require(rootView, R.id.ivYoutube);
+    this.tvAppVersion = d.require(rootView, R.id.tvAppVersion);
   }
 
-  private static <T extends View> T require(View rootView, int id) {
-    T view = ViewBindings.findChildViewById(rootView, id);
-    if (view == null) {
-      String resourceName = rootView.getResources().getResourceName(id);
-      throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
-    }
-    return view;
-  }
 
   @Override
   @NonNull

@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBindings;
 
+import a.d;
 import a2.a_2;
 import app.databinding2.AddItemBinding;
 import app.databinding2.DialogButtonsBinding;
@@ -32,27 +33,19 @@ public final class ActivityAccountInfoBinding implements a_2 {
 
   private ActivityAccountInfoBinding(@NonNull View rootView) {
     this.rootView = rootView;
-    this.includeAppBar = AddItemBinding.bind(require(rootView, R.id.includeAppBar));
-    this.includedButton = DialogButtonsBinding.bind(require(rootView, R.id.includedButton));
-    this.rlAds = require(rootView, R.id.rlAds);
+    this.includeAppBar = AddItemBinding.bind(d.require(rootView, R.id.includeAppBar));
+    this.includedButton = DialogButtonsBinding.bind(d.require(rootView, R.id.includedButton));
+    this.rlAds = d.require(rootView, R.id.rlAds);
     this.rlAds2 = ViewBindings.findChildViewById(rootView, R.id.rlAds2);
-    this.tvUsername = require(rootView, R.id.tvUsername);
-    this.tvAccountStatus = require(rootView, R.id.tvAccountStatus);
-    this.tvActiveConnection = require(rootView, R.id.tvActiveConnection);
-    this.tvMaxConnection = require(rootView, R.id.tvMaxConnection);
-    this.tvIsTrail = require(rootView, R.id.tvIsTrail);
-    this.tvCreatedAt = require(rootView, R.id.tvCreatedAt);
-    this.tvExpriy = require(rootView, R.id.tvExpriy);
+    this.tvUsername = d.require(rootView, R.id.tvUsername);
+    this.tvAccountStatus = d.require(rootView, R.id.tvAccountStatus);
+    this.tvActiveConnection = d.require(rootView, R.id.tvActiveConnection);
+    this.tvMaxConnection = d.require(rootView, R.id.tvMaxConnection);
+    this.tvIsTrail = d.require(rootView, R.id.tvIsTrail);
+    this.tvCreatedAt = d.require(rootView, R.id.tvCreatedAt);
+    this.tvExpriy = d.require(rootView, R.id.tvExpriy);
   }
 
-  private static <T extends View> T require(View rootView, int id) {
-    T view = ViewBindings.findChildViewById(rootView, id);
-    if (view == null) {
-      String resourceName = rootView.getResources().getResourceName(id);
-      throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
-    }
-    return view;
-  }
 
   @Override
   @NonNull
