@@ -9,8 +9,8 @@ import ui.stepLiveCategory
 class ActivityClickListenerD(private val case: Int, private val host: Any) : View.OnClickListener {
     override fun onClick(view: View?) {
         when (case) {
-            // Settings: back.
-            9 -> (host as Activity).finish()
+            // Clear and settings: back.
+            4, 9 -> (host as Activity).finish()
             // Live channel panel: the next category.
             15 -> stepLiveCategory(host as LiveCategoryDialog, 1)
         }

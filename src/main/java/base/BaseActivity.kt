@@ -37,6 +37,9 @@ abstract class BaseActivity<VB : ViewBinding>(private val inflate: (LayoutInflat
         initData()
         loadData()
         initListeners()
+        initLayout()
+        setupClickListeners()
+        handleIntentAction()
     }
 
     open fun setupViews() = Unit
@@ -48,6 +51,9 @@ abstract class BaseActivity<VB : ViewBinding>(private val inflate: (LayoutInflat
     open fun initData() = Unit
     open fun loadData() = Unit
     open fun initListeners() = Unit
+    open fun initLayout() = Unit
+    open fun setupClickListeners() = Unit
+    open fun handleIntentAction() = Unit
     open fun onRetry() = Unit
 
     /** No ads are served: the containers stay empty and hidden. */

@@ -70,8 +70,10 @@ class RecentWatchDatabase private constructor(private val app: Context) :
         )
     }
 
-    fun deleteUserRecentWatch(userId: String) {
-        writableDatabase.delete("table_recent_watches", "userid=?", arrayOf(userId))
+    /** The user's recent watches, of one type when [type] is given. */
+    fun deleteUserRecentWatch(userId: String, type: String? = null) {
+        if (type == null) writableDatabase.delete("table_recent_watches", "userid=?", arrayOf(userId))
+        else writableDatabase.delete("table_recent_watches", "userid=? AND stream_type=?", arrayOf(userId, type))
     }
 
     companion object {

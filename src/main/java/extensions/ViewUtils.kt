@@ -20,6 +20,8 @@ object ViewUtils {
     fun updateVisibility(view: View?, hide: Boolean) = view?.setVisible(!hide)
 
     /** Shows the view fading in, or hides it. */
+    fun setSingleClickListener(view: View, listener: View.OnClickListener) = view.setSafeClickListener(listener)
+
     fun setVisibleWithFade(view: View, show: Boolean) {
         view.setVisible(show)
         if (show) {

@@ -15,6 +15,8 @@ import com.velbevel.devplayer.activities.AppLanguageActivity
 import com.velbevel.devplayer.activities.AccountInfoActivity
 import com.velbevel.devplayer.activities.AppUpdateActivity
 import com.velbevel.devplayer.activities.AboutActivity
+import com.velbevel.devplayer.activities.BackUpActivity
+import com.velbevel.devplayer.activities.ClearActivity
 import com.wksdev.shark.R
 
 /**
@@ -32,12 +34,20 @@ class MoreFragment : ContentFragment() {
         R.string.account_info to AccountInfoActivity::class.java,
         R.string.check_update to AppUpdateActivity::class.java,
         R.string.about to AboutActivity::class.java,
+        R.string.back_up to BackUpActivity::class.java,
+        R.string.restore to BackUpActivity::class.java,
+        R.string.clear to ClearActivity::class.java,
     )
+
+    /** The backup screen does a backup or a restore, as its intent's action says. */
+    private val actions = mapOf(R.string.back_up to "BackUp", R.string.restore to "restore")
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val list = ListView(requireContext())
         list.adapter = ArrayAdapter(requireContext(), android.R.layout.simple_list_item_1, entries.map { getString(it.first) })
-        list.setOnItemClickListener { _, _, position, _ -> startActivity(Intent(requireContext(), entries[position].second)) }
+        list.setOnItemClickListener { _, _, position, _ -> 
+            startActivity(Intent(requireContext(), entries[position].second).setAction(actions[entries[position].first]))
+        }
         return list
     }
 }

@@ -227,7 +227,7 @@ class StreamRepository(context: Context = AppActivity.getInstance()) {
     fun removeRecentWatch(stream: StreamDataModel) =
         recentWatchDbHelper.deleteRecentWatch(userId(), stream.streamType, stream.seriesId ?: stream.streamId)
 
-    fun deleteUserRecentWatch(userId: String) = recentWatchDbHelper.deleteUserRecentWatch(userId)
+    fun deleteUserRecentWatch(userId: String, type: String? = null) = recentWatchDbHelper.deleteUserRecentWatch(userId, type)
 
     fun getPlaylists() = streamDataBase.getPlaylists(userId())
 

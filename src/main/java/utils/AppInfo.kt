@@ -8,6 +8,9 @@ import java.util.Locale
 
 /** Today's date and the time, as the screens show and store them. */
 object AppInfo {
+    /** A file-name stamp of now, e.g. 20261217013000. */
+    fun timestamp(): String = SimpleDateFormat("yyyyMMddHHmmss", Locale.US).format(Date())
+
     fun appName(): CharSequence = AppActivity.getInstance().let { it.applicationInfo.loadLabel(it.packageManager) }
 
     fun appVersion(): CharSequence = AppActivity.getInstance().let { it.packageManager.getPackageInfo(it.packageName, 0).versionName ?: "" }

@@ -8,5 +8,7 @@ object CustomToast {
     fun makeText(duration: Int, type: Int, context: Context, message: String): Toast =
         Toast.makeText(context, message, if (duration > 2000) Toast.LENGTH_LONG else Toast.LENGTH_SHORT)
 
+    fun makeMessage(duration: Int, type: Int, context: Context, message: String): Toast = makeText(duration, type, context, message)
+
     fun makeToast(duration: Int, type: Int, context: Context, message: String): Toast = makeText(duration, type, context, message)
 }

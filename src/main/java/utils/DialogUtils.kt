@@ -54,6 +54,10 @@ object DialogUtils {
         .setOnCancelListener { callback.onCancel() }
         .show()
 
+    /** Asks [message] (by default whether to delete); [action] runs on yes. */
+    fun show(activity: Activity, title: String, message: String?, action: () -> Unit): Dialog =
+        showConfirmDialog(activity, title, message ?: activity.getString(R.string.delete_confirmation), action)
+
     /** Asks [message]; [action] runs on yes. */
     fun showConfirmDialog(context: Context, title: String, message: String, action: () -> Unit): Dialog =
         showConfirmDialog(context, title, message, object : ConfirmDialogCallback {

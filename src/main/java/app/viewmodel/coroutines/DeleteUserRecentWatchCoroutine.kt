@@ -4,8 +4,8 @@ import com.velbevel.devplayer.viewmodels.StreamCatViewModel
 import com.wksdev.shark.R
 import repositories.StreamRepository
 
-suspend fun StreamCatViewModel.deleteUserRecentWatchCoroutine(userId: String) {
-    (repository as StreamRepository).deleteUserRecentWatch(userId)
+suspend fun StreamCatViewModel.deleteUserRecentWatchCoroutine(userId: String, type: String? = null) {
+    (repository as StreamRepository).deleteUserRecentWatch(userId, type)
     // Success is shown whatever deleteUserRecentWatch did.
     toast.showSuccess(R.string.delete_successfully)
 }

@@ -11,7 +11,7 @@ import java.util.Locale
 import prefs.AppPreferences as PrefStore
 import utils.ApiUtils
 import utils.ButtonFocusListener
-import utils.ProgressDialogs
+import app.utils.ProgressUtils as ProgressDialogs
 
 class AccountInfoActivity : BindingActivity<ActivityAccountInfoBinding>(ActivityAccountInfoBinding::inflate) {
 

@@ -14,12 +14,12 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.lifecycle.viewModelScope
 import app.coroutines.CoroutineUtils
-import app.ui.BaseBindingActivity
+import base.BaseActivity as BaseBindingActivity
 import utils.AppInfo
 import utils.ButtonFocusListener
 import utils.DialogUtils
 import utils.ImageLoader
-import app.utils.MessageUtils
+import utils.CustomToast as MessageUtils
 import app.utils.ProgressUtils
 import utils.ThemeUtils
 import app.viewmodel.coroutines.BackUpCoroutine
@@ -66,6 +66,7 @@ class BackUpActivity : BaseBindingActivity<ActivityBackUpBinding>(BackUpActivity
             // value.
             result.data?.data?.let {
                 selectedUri = it
+                selectedFilePath = ImageLoader.pathOf(it)
                 binding.tvPath.text = it.path
             }
         }
@@ -242,7 +243,8 @@ class BackUpActivity : BaseBindingActivity<ActivityBackUpBinding>(BackUpActivity
 
     private fun openCreateDocument() {
         try {
-            val intent = Intent(Intent.ACTION_CREATE_DOCUMENT).apply {
+            // A restore opens an existing backup; a backup creates its file.
+            val intent = Intent(if (isBackUpMode) Intent.ACTION_CREATE_DOCUMENT else Intent.ACTION_OPEN_DOCUMENT).apply {
                 addCategory(Intent.CATEGORY_OPENABLE)
                 type = "application/whatever"
                 // EXTRA_TITLE is only the suggested file name in the create dialog, and the user

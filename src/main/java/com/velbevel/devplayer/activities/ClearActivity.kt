@@ -5,7 +5,7 @@ import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import base.ActivityClickListenerD
-import base.BaseBindingActivity
+import base.BaseActivity as BaseBindingActivity
 import base.ClearCacheClick
 import base.DeleteAction
 import base.GenericToggleListener
@@ -16,7 +16,7 @@ import items.DeleteItem
 import listeners.ClearItemListener
 import prefs.AppPreferences
 import utils.DialogUtils
-import views.ClickUtils
+import extensions.ViewUtils as ClickUtils
 
 /**
  * Screen for clearing the cache and the saved watch and favourite lists. It is also the
@@ -89,7 +89,7 @@ class ClearActivity : BaseBindingActivity<ActivityClearBinding>(ClearBindingInfl
 
     }
 
-    private fun updateCacheSize() {
+    fun updateCacheSize() {
         var size = 0L
 
         // 1️⃣ Internal cache dir

@@ -1,0 +1,5 @@
+package app.filelist.model;
+
+/** Told about the file list's selection. */
+public interface FileSelectionListener {
+}

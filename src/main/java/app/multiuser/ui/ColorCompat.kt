@@ -1,0 +1,4 @@
+package app.multiuser.ui
+
+/** The file list's colour helper slot; the list tints its icons itself. */
+class ColorCompat
