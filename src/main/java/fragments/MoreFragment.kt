@@ -17,6 +17,7 @@ import com.velbevel.devplayer.activities.AppUpdateActivity
 import com.velbevel.devplayer.activities.AboutActivity
 import com.velbevel.devplayer.activities.BackUpActivity
 import com.velbevel.devplayer.activities.ClearActivity
+import com.velbevel.devplayer.activities.ParentalControlActivity
 import com.wksdev.shark.R
 
 /**
@@ -37,6 +38,7 @@ class MoreFragment : ContentFragment() {
         R.string.back_up to BackUpActivity::class.java,
         R.string.restore to BackUpActivity::class.java,
         R.string.clear to ClearActivity::class.java,
+        R.string.parental_control to ParentalControlActivity::class.java,
     )
 
     /** The backup screen does a backup or a restore, as its intent's action says. */

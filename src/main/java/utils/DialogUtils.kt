@@ -65,17 +65,20 @@ object DialogUtils {
             override fun onCancel() = Unit
         })
 
-    /** Asks for the parental PIN; [callback] hears onConfirm only for the right one. */
+    /**
+     * Asks for the parental PIN; [callback] hears onConfirm only for the right one. With no PIN
+     * stored yet, the one entered becomes the PIN.
+     */
     fun showPinDialog(
         context: Context?,
         dataBase: ParentalControlDataBase,
-        password: String,
+        password: String?,
         callback: ConfirmDialogCallback,
     ): Dialog? {
         context ?: return null
         val input = EditText(context)
         input.inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_VARIATION_PASSWORD
-        input.hint = context.getString(R.string.enter_pin)
+        input.hint = context.getString(if (password.isNullOrEmpty()) R.string.set_pin else R.string.enter_pin)
         val dialog = AlertDialog.Builder(context)
             .setTitle(R.string.parental_control)
             .setView(input)
@@ -84,7 +87,8 @@ object DialogUtils {
             .create()
         dialog.setOnShowListener {
             dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener {
-                if (input.text.toString() == password) {
+                if (password.isNullOrEmpty() && input.text.isNotEmpty()) dataBase.setPin(input.text.toString())
+                if (input.text.toString() == (password.takeUnless { it.isNullOrEmpty() } ?: dataBase.getPin())) {
                     dialog.dismiss()
                     callback.onConfirm()
                 } else {

@@ -12,7 +12,7 @@ import fragments.ParentalCategory
 import fragments.UpdateFragment
 import prefs.AppPreferences
 import database.ParentalControlDataBase
-import ui.BaseLockActivity
+import ui.BaseActivity as BaseLockActivity
 import ui.BiometricAuthCallback
 import utils.ApiUtils
 import utils.DialogUtils
@@ -26,7 +26,7 @@ class ParentalControlActivity :
         const val DEFAULT_INDEX = 0
     }
 
-    lateinit var parentalControlDataBase: ParentalControlDataBase
+    val parentalControlDataBase by lazy { ParentalControlDataBase.get(this) }
     var pinDialog: Dialog? = null
     var canUseFingerprint = false
 
