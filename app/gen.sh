@@ -26,4 +26,4 @@ aapt2 link -I /usr/share/android-framework-res/framework-res.apk \
   --extra-packages "$(IFS=:; echo "${pkgs[*]}")" -o $t/aapt/resources.ap_
 
 cp -r ../src/main/java/. $t/src/java/
-grep -vE '^\s*(#|$)' ../build-excluded.txt | while read -r f; do rm -f "$t/src/java/$f"; done
+{ grep -vE '^\s*(#|$)' ../build-excluded.txt || true; } | while read -r f; do rm -f "$t/src/java/$f"; done

@@ -22,6 +22,11 @@ public final class d {
     return (T) view;
   }
 
+  /** A list whose size does not change with its items. */
+  public static void setupRecyclerView(androidx.recyclerview.widget.RecyclerView recyclerView) {
+    recyclerView.setHasFixedSize(true);
+  }
+
   public static View findView(View rootView, int id) {
     return x(rootView, id);
   }

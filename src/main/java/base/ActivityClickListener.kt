@@ -15,6 +15,8 @@ class ActivityClickListener(private val case: Int, private val host: Any) : View
         when (case) {
             // Player choice, external players and the update check: back.
             2, 3, 7 -> (host as Activity).finish()
+            // Recordings: closes the search.
+            8 -> (host as com.velbevel.devplayer.activities.RecordingActivity).resetSearch()
             // Live channel panel: back closes it.
             14 -> (host as LiveCategoryDialog).dismiss()
             // Media player: the music tab.

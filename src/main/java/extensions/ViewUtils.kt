@@ -89,5 +89,7 @@ class Event<out T>(private val content: T) {
     fun getContentIfNotHandled(): T? = if (hasBeenHandled) null else content.also { hasBeenHandled = true }
 }
 
+fun <T> LiveData<T>.observeData(owner: LifecycleOwner, observer: Observer<T>) = observe(owner, observer)
+
 fun <T> LiveData<Event<T>>.observeEvent(owner: LifecycleOwner, observer: Observer<T>) =
     observe(owner) { event -> event?.getContentIfNotHandled()?.let { observer.onChanged(it) } }

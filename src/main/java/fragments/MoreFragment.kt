@@ -18,6 +18,10 @@ import com.velbevel.devplayer.activities.AboutActivity
 import com.velbevel.devplayer.activities.BackUpActivity
 import com.velbevel.devplayer.activities.ClearActivity
 import com.velbevel.devplayer.activities.ParentalControlActivity
+import com.velbevel.devplayer.activities.SpeedTestActivity
+import com.velbevel.devplayer.activities.RecordingActivity
+import com.velbevel.devplayer.activities.OtherAppActivity
+import com.velbevel.devplayer.activities.WebViewActivity
 import com.wksdev.shark.R
 
 /**
@@ -39,10 +43,15 @@ class MoreFragment : ContentFragment() {
         R.string.restore to BackUpActivity::class.java,
         R.string.clear to ClearActivity::class.java,
         R.string.parental_control to ParentalControlActivity::class.java,
+        R.string.speed_test to SpeedTestActivity::class.java,
+        R.string.recording to RecordingActivity::class.java,
+        R.string.download to RecordingActivity::class.java,
+        R.string.other_application to OtherAppActivity::class.java,
+        R.string.sport_guides to WebViewActivity::class.java,
     )
 
-    /** The backup screen does a backup or a restore, as its intent's action says. */
-    private val actions = mapOf(R.string.back_up to "BackUp", R.string.restore to "restore")
+    /** The backup and recordings screens do what their intent's action says. */
+    private val actions = mapOf(R.string.back_up to "BackUp", R.string.restore to "restore", R.string.recording to "Recording", R.string.download to "Downloads")
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val list = ListView(requireContext())

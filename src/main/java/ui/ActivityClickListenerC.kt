@@ -20,6 +20,8 @@ class ActivityClickListenerC(private val case: Int, private val host: Any) : Vie
                 AppPreferences.putInt("seriesItemViewType", next)
                 setupRecyclerView()
             }
+            // Sport guide: back.
+            8 -> (host as android.app.Activity).finish()
             // Live channel panel: the previous category.
             16 -> stepLiveCategory(host as LiveCategoryDialog, -1)
         }

@@ -21,6 +21,8 @@ class ViewClickListener(private val case: Int, private val host: Any) : View.OnC
                 DialogUtils.showSortDialog(activity, MyConstant.KEY_STREAMS_SORT) { activity.refreshContent() }
             }
             1 -> (host as DashboardActivity).showLive()
+            // Recordings: the list.
+            8 -> (host as com.velbevel.devplayer.activities.RecordingActivity).showAsGrid(false)
             // Player choice: the external players.
             7 -> (host as Activity).startActivity(Intent(host, AddedExternalPlayerActivity::class.java))
             // Media player: the video tab.

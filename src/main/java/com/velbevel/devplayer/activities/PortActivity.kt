@@ -2,7 +2,7 @@ package com.velbevel.devplayer.activities
 
 import android.os.Bundle
 import com.wksdev.shark.R
-import ui.BaseActivity
+import t3.BaseSimpleActivity as BaseActivity
 import utils.ThemeUtils
 
 class PortActivity : BaseActivity() {

@@ -17,7 +17,7 @@ import extensions.setVisible
 import extensions.showView
 import prefs.AppPreferences as PrefsManager
 import base.ActivityClickListener
-import ui.BaseListBindingActivity
+import base.BaseActivity as BaseListBindingActivity
 import ui.IconClickListener
 import ui.PermissionResultCallback
 import ui.RecordingActionListener
@@ -27,7 +27,7 @@ import ui.SearchClickListener
 import ui.ViewClickListener
 import utils.ImageLoader
 import utils.PermissionUtils
-import androidx.viewbinding.ViewBindings as ViewFinder
+import a.d as ViewFinder
 
 /**
  * Lists recorded or downloaded files, with search, sort and list/grid toggles.
@@ -71,11 +71,13 @@ class RecordingActivity : BaseListBindingActivity<RecordingBinding>(RecordingBin
             // Replaces any click listener set earlier on ivBack.
             ivBack.setOnClickListener(RecordingActionListener(this@RecordingActivity, 0))
         }
-        // Without permission the files are not loaded here. Loading then waits for
-        // onRequestPermissionsResult.
+        // Without permission the files are not loaded here: the permission is asked for, and
+        // loading waits for its answer.
         binding.includeProgressBar.progressBar.showView(true)
         if (PermissionUtils.hasPermission(this)) {
             loadFiles()
+        } else {
+            permissionLauncher.launch(null)
         }
     }
 
@@ -118,13 +120,14 @@ class RecordingActivity : BaseListBindingActivity<RecordingBinding>(RecordingBin
     }
 
     /**
-     * true shows the list. false additionally loads the gif into the no-data view.
+     * The data is in: the progress bar hides; true shows the list, false the no-data view with
+     * its gif.
      */
     fun setEmptyState(isVisibleRecyclerView : Boolean) {
         binding.apply {
-            includeProgressBar.progressBar.showView(true)
+            includeProgressBar.progressBar.showView(false)
             recyclerView.setVisible(isVisibleRecyclerView)
-            includeNoDataFoundView.container.showView(isVisibleRecyclerView)
+            includeNoDataFoundView.container.showView(!isVisibleRecyclerView)
             if (isVisibleRecyclerView.not()) {
                ImageLoader.loadImage(this@RecordingActivity, includeNoDataFoundView.gifImage)
             }

@@ -22,7 +22,7 @@ object RecordingBindingInflater : (LayoutInflater) -> RecordingBinding {
     override fun invoke(inflater: LayoutInflater): RecordingBinding {
         val view: View = inflater.inflate(R.layout.activity_recording, null, false)
         ViewFinder.findChildViewById(view, R.id.adGroup) as ConstraintLayout?
-        ViewFinder.findChildViewById(view, R.id.appBarTopStatus)
+        ViewFinder.findChildViewById<View>(view, R.id.appBarTopStatus)
         // buttonGrant, buttonOk, llAppBar, llPermissionRequired and llSettingPermission must exist
         // even though the binding does not keep them.
         var id = R.id.buttonGrant
@@ -30,15 +30,15 @@ object RecordingBindingInflater : (LayoutInflater) -> RecordingBinding {
             id = R.id.buttonOk
             if (ViewFinder.findChildViewById(view, R.id.buttonOk) as Button? != null) {
                 id = R.id.includeAppBar
-                val appBarView = ViewFinder.findChildViewById(view, R.id.includeAppBar)
+                val appBarView = ViewFinder.findChildViewById<View>(view, R.id.includeAppBar)
                 if (appBarView != null) {
                     val includeAppBar = SearchAppBarBinding.bind(appBarView)
                     id = R.id.includeNoDataFoundView
-                    val noDataView = ViewFinder.findChildViewById(view, R.id.includeNoDataFoundView)
+                    val noDataView = ViewFinder.findChildViewById<View>(view, R.id.includeNoDataFoundView)
                     if (noDataView != null) {
                         val includeNoDataFoundView = GifEmptyBinding.bind(noDataView)
                         id = R.id.includeProgressBar
-                        val progressView = ViewFinder.findChildViewById(view, R.id.includeProgressBar)
+                        val progressView = ViewFinder.findChildViewById<View>(view, R.id.includeProgressBar)
                         if (progressView != null) {
                             // The include's root must be a LinearLayout. Any other type throws
                             // ClassCastException instead of the missing-view error.

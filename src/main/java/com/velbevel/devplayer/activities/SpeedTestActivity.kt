@@ -1,6 +1,7 @@
 package com.velbevel.devplayer.activities
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.animation.RotateAnimation
 import android.widget.Button
 import android.widget.ImageView
@@ -13,7 +14,7 @@ import com.wksdev.shark.R
 import app.databinding2.AddItemBinding
 import app.databinding2.SpeedTestBinding
 import utils.ButtonFocusListener
-import t3.BaseActivity
+import base.BaseActivity
 import t3.SpeedTestClickListener
 
 class SpeedTestActivity : BaseActivity<SpeedTestBinding>(Inflater) {
@@ -21,8 +22,8 @@ class SpeedTestActivity : BaseActivity<SpeedTestBinding>(Inflater) {
     companion object {
         /**
          * Maps a speed onto the needle angle, one linear segment per range. Examples: 0.5 → 15, 5
-         * → 60, 20 → 120, 40 → 165, 75 → 210. toInt truncates toward zero. Speeds above 100, and
-         * NaN, fall through to 0; negative speeds give negative angles.
+         * → 60, 20 → 120, 40 → 165, 75 → 210. toInt truncates toward zero. Speeds above 100 keep the
+         * needle at the top; NaN falls through to 0; negative speeds give negative angles.
          */
         fun speedToAngle(speed: Double): Int = when {
             speed <= 1 -> (30 * speed).toInt()              // 0–30°
@@ -30,6 +31,7 @@ class SpeedTestActivity : BaseActivity<SpeedTestBinding>(Inflater) {
             speed <= 30 -> 90 + ((speed - 10) * 3).toInt()  // 90–150°
             speed <= 50 -> 150 + ((speed - 30) * 1.5).toInt() // 150–180°
             speed <= 100 -> 180 + ((speed - 50) * 1.2).toInt() // 180–240°
+            speed > 100 -> 240
             else -> 0
         }
     }
@@ -88,7 +90,7 @@ class SpeedTestActivity : BaseActivity<SpeedTestBinding>(Inflater) {
                             ViewFinder.findChildViewById(view, R.id.graphChart) as LinearLayout?
                         if (graphChart != null) {
                             missingId = R.id.includeAppBar
-                            val appBarView = ViewFinder.findChildViewById(view, R.id.includeAppBar)
+                            val appBarView = ViewFinder.findChildViewById<View>(view, R.id.includeAppBar)
                             if (appBarView != null) {
                                 val includeAppBar = AddItemBinding.bind(appBarView)
                                 missingId = R.id.ping

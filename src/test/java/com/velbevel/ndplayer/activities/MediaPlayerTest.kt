@@ -8,7 +8,7 @@ import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
 import android.widget.Button
-import android.widget.TextView
+
 import androidx.activity.n_2
 import androidx.recyclerview.widget.RecyclerView
 import com.velbevel.devplayer.activities.Check123Activity
@@ -24,6 +24,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import prefs.AppPreferences
+import testutil.rowTexts
 import utils.PermissionUtils
 
 @RunWith(RobolectricTestRunner::class)
@@ -60,11 +61,7 @@ class MediaPlayerTest {
         shadowOf(Looper.getMainLooper()).idle()
         val list = supportFragmentManager.findFragmentById(R.id.container)!!.requireView().findViewById<RecyclerView>(R.id.recyclerView)
         testutil.Stub.await { (list.adapter?.itemCount ?: 0) > 0 }
-        list.measure(0, 0)
-        list.layout(0, 0, 800, 1600)
-        return (0 until list.adapter!!.itemCount).map {
-            list.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<TextView>(R.id.tvFileName).text.toString()
-        }
+        return list.rowTexts(R.id.tvFileName)
     }
 
     @Test
