@@ -40,15 +40,16 @@ class SpeedTestClickListener(private val case: Int, private val binding: SpeedTe
             return
         }
         Uri.parse(task.server).host?.let { activity.seenAddresses.add(it) }
+        // The needle turns from the last test's download speed to this one's.
+        val from = SpeedTestActivity.speedToAngle(activity.downloadSpeed.toDouble()).toFloat()
+        val to = SpeedTestActivity.speedToAngle(result.second).toFloat()
         activity.downloadSpeed = result.second.toFloat()
         activity.uploadSpeed = result.third.toFloat()
         binding.pingText.text = "${result.first} ms"
         binding.downText.text = String.format(Locale.US, "%.2f Mbps", result.second)
         binding.uplText.text = String.format(Locale.US, "%.2f Mbps", result.third)
 
-        val from = activity.needleAnimation?.let { lastAngle } ?: 0f
-        lastAngle = SpeedTestActivity.speedToAngle(result.second).toFloat()
-        activity.needleAnimation = RotateAnimation(from, lastAngle, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f).apply {
+        activity.needleAnimation = RotateAnimation(from, to, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f).apply {
             duration = 800
             fillAfter = true
         }
@@ -63,6 +64,5 @@ class SpeedTestClickListener(private val case: Int, private val binding: SpeedTe
 
     companion object {
         private const val SIZE = 1_000_000
-        private var lastAngle = 0f
     }
 }
