@@ -8,6 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.viewbinding.ViewBinding
+import extensions.ViewUtils
 
 /**
  * A screen with a view binding: binds its layout, then calls the set-up hooks its screens
@@ -57,10 +58,7 @@ abstract class BaseActivity<VB : ViewBinding>(private val inflate: (LayoutInflat
     open fun onRetry() = Unit
 
     /** No ads are served: the containers stay empty and hidden. */
-    fun loadAds(container: View?, second: View?) {
-        container?.visibility = View.GONE
-        second?.visibility = View.GONE
-    }
+    fun loadAds(container: View?, second: View?) = ViewUtils.hideAds(container, second)
 
     fun loadBanner(container: View?, second: View?) = loadAds(container, second)
 

@@ -5,8 +5,9 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.viewbinding.ViewBinding
+import extensions.ViewUtils
 
-/** The playlist import screen: binds its layout and sets it up; the screen observes on its own. */
+/** The playlist and TV-guide import screens: bind the layout and set it up; the screen observes on its own. */
 abstract class ImportM3uActivityBase<VB : ViewBinding>(private val inflate: (LayoutInflater) -> VB) : AppCompatActivity() {
     lateinit var viewBinding: VB
 
@@ -23,8 +24,5 @@ abstract class ImportM3uActivityBase<VB : ViewBinding>(private val inflate: (Lay
     abstract fun observeData()
 
     /** No ads are served: the containers stay empty and hidden. */
-    fun loadBanner(container: View?, second: View?) {
-        container?.visibility = View.GONE
-        second?.visibility = View.GONE
-    }
+    fun loadBanner(container: View?, second: View?) = ViewUtils.hideAds(container, second)
 }

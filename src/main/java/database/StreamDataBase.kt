@@ -5,6 +5,7 @@ import android.content.Context
 import android.database.Cursor
 import android.database.sqlite.SQLiteDatabase
 import android.database.sqlite.SQLiteOpenHelper
+import androidx.core.database.sqlite.transaction
 import com.velbevel.devplayer.models.CategoryModel
 import com.velbevel.devplayer.models.MultiUserDBModel
 import com.velbevel.devplayer.models.StreamDataModel
@@ -32,21 +33,16 @@ class StreamDataBase private constructor(private val app: Context) : SQLiteOpenH
     override fun onUpgrade(db: SQLiteDatabase, oldVersion: Int, newVersion: Int) = Unit
 
     fun saveCategories(userId: String, type: String, categories: List<CategoryModel>) {
-        val db = writableDatabase
-        db.beginTransaction()
-        try {
-            db.delete("categories", "userid=? AND stream_type=?", arrayOf(userId, type))
+        writableDatabase.transaction {
+            delete("categories", "userid=? AND stream_type=?", arrayOf(userId, type))
             for (category in categories) {
-                db.insert("categories", null, ContentValues().apply {
+                insert("categories", null, ContentValues().apply {
                     put("userid", userId)
                     put("stream_type", type)
                     put("category_id", category.categoryId)
                     put("category_name", category.categoryName)
                 })
             }
-            db.setTransactionSuccessful()
-        } finally {
-            db.endTransaction()
         }
     }
 
@@ -62,13 +58,11 @@ class StreamDataBase private constructor(private val app: Context) : SQLiteOpenH
     }
 
     fun saveStreams(userId: String, type: String, streams: List<StreamDataModel>) {
-        val db = writableDatabase
-        db.beginTransaction()
-        try {
-            db.delete("streams", "userid=? AND stream_type=?", arrayOf(userId, type))
+        writableDatabase.transaction {
+            delete("streams", "userid=? AND stream_type=?", arrayOf(userId, type))
             for (stream in streams) {
                 stream.streamType = type
-                db.insert("streams", null, ContentValues().apply {
+                insert("streams", null, ContentValues().apply {
                     put("userid", userId)
                     put("stream_type", type)
                     put("stream_id", stream.streamId)
@@ -79,9 +73,6 @@ class StreamDataBase private constructor(private val app: Context) : SQLiteOpenH
                     put("data", toBlob(stream))
                 })
             }
-            db.setTransactionSuccessful()
-        } finally {
-            db.endTransaction()
         }
     }
 
@@ -186,12 +177,10 @@ class StreamDataBase private constructor(private val app: Context) : SQLiteOpenH
     )
 
     fun saveEpg(userId: String, programmes: List<EpgProgramme>) {
-        val db = writableDatabase
-        db.beginTransaction()
-        try {
-            db.delete("epg", "userid=?", arrayOf(userId))
+        writableDatabase.transaction {
+            delete("epg", "userid=?", arrayOf(userId))
             for (programme in programmes) {
-                db.insert("epg", null, ContentValues().apply {
+                insert("epg", null, ContentValues().apply {
                     put("userid", userId)
                     put("channel_id", programme.channelId)
                     put("start", programme.start)
@@ -200,9 +189,6 @@ class StreamDataBase private constructor(private val app: Context) : SQLiteOpenH
                     put("description", programme.description)
                 })
             }
-            db.setTransactionSuccessful()
-        } finally {
-            db.endTransaction()
         }
     }
 

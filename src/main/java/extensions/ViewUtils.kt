@@ -20,6 +20,9 @@ object ViewUtils {
     fun updateVisibility(view: View?, hide: Boolean) = view?.setVisible(!hide)
 
     /** Shows the view fading in, or hides it. */
+    /** No ads are served: the ad containers stay empty and hidden. */
+    fun hideAds(vararg containers: View?) = containers.forEach { it?.visibility = View.GONE }
+
     fun setSingleClickListener(view: View, listener: View.OnClickListener) = view.setSafeClickListener(listener)
 
     fun setVisibleWithFade(view: View, show: Boolean) {

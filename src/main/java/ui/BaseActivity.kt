@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.WindowManager
 import androidx.viewbinding.ViewBinding
+import extensions.ViewUtils
 import app.multiuser.ui.DualPlayerActivity
 
 /**
@@ -59,11 +60,8 @@ abstract class BaseActivity<VB : ViewBinding>(private val inflate: (LayoutInflat
     open fun onPauseView() = Unit
     open fun onDestroyView() = Unit
 
-    /** No ads are served: their containers stay empty and hidden. */
-    fun loadAds(container: View?, second: View?) {
-        container?.visibility = View.GONE
-        second?.visibility = View.GONE
-    }
+    /** No ads are served: the containers stay empty and hidden. */
+    fun loadAds(container: View?, second: View?) = ViewUtils.hideAds(container, second)
 
     fun loadBannerAds(container: View?, second: View?) = loadAds(container, second)
     fun showAds(container: View?, second: View?) = loadAds(container, second)

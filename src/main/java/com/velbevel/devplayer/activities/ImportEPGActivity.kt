@@ -5,7 +5,7 @@ import android.view.View
 import androidx.activity.viewModels
 import androidx.lifecycle.viewModelScope
 import app.viewmodel.coroutines.EpgImportJob
-import base.ImportEpgActivityBase
+import base.ImportM3uActivityBase as ImportEpgActivityBase
 import app.databinding2.ImportStatusBinding
 import com.velbevel.devplayer.viewmodels.ImportViewModel
 import com.wksdev.shark.R
