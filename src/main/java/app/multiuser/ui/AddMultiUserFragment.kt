@@ -20,7 +20,7 @@ import com.velbevel.devplayer.viewmodels.MultiUserViewModel
 import com.wksdev.shark.R
 
 /**
- * Adds a user only when the address typed in etP3 matches an entry in an allowed list; success and
+ * Adds a user only when the address typed in etP3 contains an entry of an allowed list; success and
  * import outcomes arrive through the view model observers.
  */
 class AddMultiUserFragment : BaseFragment<FragmentM3uLogBinding>(FragmentM3uLogBinding::inflate) {
@@ -187,8 +187,7 @@ class AddMultiUserFragment : BaseFragment<FragmentM3uLogBinding>(FragmentM3uLogB
             var isUrlMatch = false
             for (base64 in passwords) {
 
-                // An entry that fails to decode becomes "" and can never match, because the
-                // entered text is non-empty by now.
+                // An entry that fails to decode becomes "" and matches nothing.
                 val decodedUrl = try {
                     val decodedBytes = Base64.decode(base64, Base64.DEFAULT)
                     String(decodedBytes, Charsets.UTF_8)
@@ -197,9 +196,10 @@ class AddMultiUserFragment : BaseFragment<FragmentM3uLogBinding>(FragmentM3uLogB
                     ""
                 }
 
-                // This is a case-insensitive substring test, so "abc.xyz" matches an entry
-                // decoding to "ABC.xyz:8080". The first match wins, and break stops a second add.
-                if (decodedUrl.contains(passwordProvided, ignoreCase = true)) {
+                // The typed address must contain the entry, ignoring case, so
+                // "http://ABC.xyz:8080/get.php?..." matches an entry decoding to "abc.xyz:8080".
+                // The first match wins, and break stops a second add.
+                if (decodedUrl.isNotEmpty() && passwordProvided.contains(decodedUrl, ignoreCase = true)) {
                     isUrlMatch = true
                     val multiUserDBModel = MultiUserDBModel()
                     multiUserDBModel.name = password

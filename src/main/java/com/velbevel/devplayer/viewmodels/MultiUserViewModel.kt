@@ -1,5 +1,6 @@
 package com.velbevel.devplayer.viewmodels
 
+import android.net.Uri
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -42,13 +43,18 @@ class MultiUserViewModel : ViewModel() {
     }
 
     /**
-     * Saves a playlist user. With [showList] the profile list opens; otherwise the user is logged
+     * Saves a playlist user, whose username and password are the address's own parameters (the
+     * playlist comes from an Xtream panel), the whole address staying its url. With [showList] the profile list opens; otherwise the user is logged
      * in and the playlist is imported at once. [save] false only logs in.
      */
     fun addUserCoroutine(user: MultiUserDBModel, save: Boolean, showList: Boolean) {
         viewModelScope.launch {
             isLoading.value = true
             user.type = "xtream code m3u"
+            Uri.parse(user.p3.orEmpty()).let {
+                user.p1 = it.getQueryParameter("username")
+                user.p2 = it.getQueryParameter("password")
+            }
             withContext(Dispatchers.IO) {
                 if (save) repository.saveUser(user)
                 if (!showList) repository.storeLogin(user, null)

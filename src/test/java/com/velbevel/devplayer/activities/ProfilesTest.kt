@@ -9,6 +9,7 @@ import com.velbevel.devplayer.models.MultiUserDBModel
 import com.wksdev.shark.R
 import database.StreamDataBase
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
@@ -40,11 +41,11 @@ class ProfilesTest {
     }
 
     @Test
-    fun aPlaylistUserOnAnAllowedServerIsAddedAndListed() {
-        AppPreferences.putString("panelNDS", Base64.encodeToString(playlistAddress().toByteArray(), Base64.NO_WRAP))
+    fun aPlaylistUserOnAnAllowedServerIsAddedListedAndReachesTheDashboard() {
+        AppPreferences.putString("panelNDS", Base64.encodeToString(server.removePrefix("http://").toByteArray(), Base64.NO_WRAP))
         val (activity, form) = addForm()
         form.binding.etName.setText("Living room")
-        form.binding.etP3.setText(playlistAddress())
+        form.binding.etP3.setText("http://" + playlistAddress())
         form.binding.includeButtons.buttonNegative.performClick()
         Stub.await { shadowOf(activity).peekNextStartedActivity() != null }
         assertEquals(MultiUserActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
@@ -52,6 +53,18 @@ class ProfilesTest {
         assertEquals("Living room", user.name)
         assertEquals("http://" + playlistAddress(), user.p3)
         assertEquals("xtream code m3u", user.type)
+
+        val profiles = list()
+        profiles.openUser(user)
+        Stub.await { shadowOf(profiles).peekNextStartedActivity() != null }
+        assertEquals(ImportM3uActivity::class.java.name, shadowOf(profiles).nextStartedActivity.component!!.className)
+        val import = Robolectric.buildActivity(ImportM3uActivity::class.java).setup().get()
+        Stub.await { shadowOf(import).peekNextStartedActivity() != null }
+        assertEquals(DashboardActivity::class.java.name, shadowOf(import).nextStartedActivity.component!!.className)
+        val dashboard = Robolectric.buildActivity(DashboardActivity::class.java).setup().get()
+        Stub.await { dashboard.supportFragmentManager.findFragmentById(R.id.container) != null }
+        assertFalse(dashboard.isFinishing)
+        assertNull(shadowOf(dashboard).nextStartedActivity)
     }
 
     @Test
