@@ -6,8 +6,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
+import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.multiuser.ui.EmbeddedEpgProgrammes
 import app.multiuser.ui.OnItemClickListener
 import callbacks.StreamSelectListener
 import com.velbevel.devplayer.models.CategoryModel
@@ -15,6 +17,7 @@ import com.velbevel.devplayer.models.StreamDataModel
 import com.wksdev.shark.R
 import database.StreamDataBase
 import helper.PopUpHelper
+import prefs.AppPreferences
 import utils.ImageLoader
 
 /**
@@ -46,6 +49,8 @@ class StreamListAdapter private constructor(
         val icon: ImageView = view.findViewById(R.id.ivChannel)
         val name: TextView = view.findViewById(R.id.tvChannelName)
         val favourite: ImageView = view.findViewById(R.id.ivFavourite)
+        val programme: TextView = view.findViewById(R.id.tvEpgNow)
+        val progress: ProgressBar = view.findViewById(R.id.pbEpgNow)
     }
 
     private val db = StreamDataBase.get(context)
@@ -66,6 +71,14 @@ class StreamListAdapter private constructor(
         holder.name.text = item.name
         ImageLoader.loadUrl(item.streamIcon, holder.icon)
         holder.itemView.isSelected = playing != null && playing.streamId == item.streamId
+        // The guide's programme on now, with how far it has run.
+        val time = System.currentTimeMillis()
+        val now = (item as? EmbeddedEpgProgrammes)?.programmes?.firstOrNull { time >= it.start && time < it.stop }
+            ?.takeUnless { AppPreferences.getBoolean("hideEpg", true) }
+        holder.programme.text = now?.title
+        holder.programme.visibility = if (now == null) View.GONE else View.VISIBLE
+        holder.progress.visibility = if (now == null || AppPreferences.getBoolean("hideEpgProgressbar", true)) View.GONE else View.VISIBLE
+        if (now != null) holder.progress.progress = ((time - now.start) * 100 / (now.stop - now.start)).toInt()
         val userId = StreamDataBase.currentUserId()
         val isFavourite = db.isFavourite(userId, item.streamType, item.streamId)
         holder.favourite.setImageResource(if (isFavourite) R.drawable.ic_favourite else R.drawable.ic_favourite_border)

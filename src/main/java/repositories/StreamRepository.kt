@@ -2,6 +2,7 @@ package repositories
 
 import android.content.Context
 import android.util.Base64
+import app.multiuser.ui.EmbeddedEpgProgrammes
 import app.multiuser.ui.newStream
 import com.velbevel.devplayer.activities.AppActivity
 import com.velbevel.devplayer.models.CategoryModel
@@ -183,6 +184,12 @@ class StreamRepository(context: Context = AppActivity.getInstance()) {
     }
 
     // ---------------- The stored catalogue ----------------
+
+    /** Each live channel with programmes in the stored guide becomes an EmbeddedEpgProgrammes carrying them. */
+    fun withGuide(list: ArrayList<StreamDataModel>): ArrayList<StreamDataModel> = list.mapTo(ArrayList()) { stream ->
+        val programmes = stream.epgChannelId?.let { streamDataBase.getEpg(userId(), it) }.orEmpty()
+        if (programmes.isEmpty()) stream else stream.copyInto(EmbeddedEpgProgrammes()).also { it.programmes = programmes }
+    }
 
     fun saveCategories(type: String, categories: List<CategoryModel>) = streamDataBase.saveCategories(userId(), type, categories)
 

@@ -35,5 +35,5 @@ class CastPlayCallback(
         castSession.remoteMediaClient?.load(MediaLoadRequestData.Builder().setMediaInfo(media).setAutoplay(true).build())
     }
 
-    override fun onCancel() = PlayerLauncher.playSeries(context, episode, seasonEpisodes, null)
+    override fun onCancel() = PlayerLauncher.playSeries(context, episode, seasonEpisodes, activity.streamModel)
 }

@@ -1,6 +1,7 @@
 package app.multiuser.ui
 
 import com.velbevel.devplayer.models.StreamDataModel
+import database.StreamDataBase
 
 /** The kinds of stream the panel lists. */
 class MovieStream : StreamDataModel() {
@@ -13,8 +14,10 @@ class SerieStream : StreamDataModel() {
 
 open class LiveStream : StreamDataModel()
 
-/** A live channel shown with its TV guide. */
-class EmbeddedEpgProgrammes : LiveStream()
+/** A live channel shown with its TV guide: its programmes in the stored guide. */
+class EmbeddedEpgProgrammes : LiveStream() {
+    var programmes: List<StreamDataBase.EpgProgramme> = emptyList()
+}
 
 /** The model for a stream of the given type. */
 fun newStream(type: String): StreamDataModel = when (type) {

@@ -1,12 +1,16 @@
 package app.multiuser.ui
 
 import adapters.MovieAdapter
+import adapters.StreamListAdapter
 import android.content.Intent
 import com.velbevel.devplayer.activities.DashboardActivity
 import com.velbevel.devplayer.activities.StreamFragmentActivity
 import com.velbevel.devplayer.models.CategoryModel
+import com.velbevel.devplayer.models.StreamDataModel
+import com.velbevel.devplayer.players.exo.StreamLiveExoIJKPlayerActivity
 import com.wksdev.shark.R
 import data.RecentWatchDatabase
+import database.StreamDataBase
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -18,6 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import prefs.AppPreferences
 import testutil.Catalogue
 import testutil.Stub
+import testutil.rowTexts
 import utils.RefreshFlags
 
 @RunWith(RobolectricTestRunner::class)
@@ -82,6 +87,26 @@ class BrowsingTest {
         val detail = shadowOf(fragment.requireActivity()).nextStartedActivity
         assertEquals(DetailActivity::class.java.name, detail.component!!.className)
         assertEquals("2001", detail.getStringExtra("itemId"))
+    }
+
+    @Test
+    fun aLiveChannelInTheGuideLayoutShowsItsProgrammeOnNowAndOpensTheLivePlayer() {
+        val userId = AppPreferences.getString("userId", "")
+        AppPreferences.putBoolean("hideEpg", false)
+        Catalogue.db.saveStreams(userId, "live", listOf(Catalogue.stream("live", "1001", "World News", "10", "1", "0").apply { epgChannelId = "world.news" }))
+        val now = System.currentTimeMillis()
+        Catalogue.db.saveEpg(userId, listOf(
+            StreamDataBase.EpgProgramme("world.news", now - 3_600_000, now - 600_000, "Morning News", null),
+            StreamDataBase.EpgProgramme("world.news", now - 600_000, now + 600_000, "World Today", null),
+        ))
+        val fragment = browser(CategoryModel("10", "News", "live", "live"))
+        Stub.await { (fragment.binding.recyclerView.adapter as? StreamListAdapter)?.itemCount == 1 }
+        assertEquals(listOf("World Today"), fragment.binding.recyclerView.rowTexts(R.id.tvEpgNow))
+        fragment.binding.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        Stub.await { shadowOf(fragment.requireActivity()).peekNextStartedActivity() != null }
+        val player = shadowOf(fragment.requireActivity()).nextStartedActivity
+        assertEquals(StreamLiveExoIJKPlayerActivity::class.java.name, player.component!!.className)
+        assertEquals("1001", player.getParcelableExtra<StreamDataModel>("epg")!!.streamId)
     }
 
     @Test

@@ -43,7 +43,7 @@ class CatchUpActivity : BaseActivity<ActivityCatchUpBinding>(CatchUpActivityBind
 
     private fun play(programme: EpgProgramme) {
         val stream = stream ?: return
-        PlayerLauncher.playUrl(this, "catchup", StreamRepository(this).timeshiftUrl(stream, programme), Intent())
+        PlayerLauncher.playUrl(this, "catchup", StreamRepository(this).timeshiftUrl(stream, programme), Intent().putExtra("model", stream))
     }
 
     private inner class ProgrammeAdapter(val list: List<EpgProgramme>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {

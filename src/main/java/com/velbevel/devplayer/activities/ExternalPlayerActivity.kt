@@ -32,7 +32,7 @@ class ExternalPlayerActivity : AppCompatActivity(), SelectionDialog.Listener {
             videoUri = Uri.parse(videoUrl)
 
             when (externalPlayerType) {
-                "mx" -> {
+                "mx", "com.mxtech.videoplayer.ad" -> {
                     try {
                         // getPackageInfo throws NameNotFoundException when the package is absent,
                         // so the result serves only as an installed flag.
@@ -86,7 +86,7 @@ class ExternalPlayerActivity : AppCompatActivity(), SelectionDialog.Listener {
                         dialog.show()
                     }
                 }
-                "vlc" -> {
+                "vlc", "org.videolan.vlc" -> {
                     val packageInfo = try {
                         packageManager.getPackageInfo("org.videolan.vlc", PackageManager.GET_ACTIVITIES)
                         true

@@ -79,7 +79,7 @@ class SeriesDetailActivity : BaseActivity<ActivitySeriesDetailBinding>(ActivityS
     private var isFavourite = false
     val viewModel: MovieSeriesViewModel by viewModels()
 
-    private var streamModel: StreamDataModel? = null
+    internal var streamModel: StreamDataModel? = null
     private var backdropAdapter: BackdropPagerAdapter? = null
     /**
      * This list is replaced as a whole by setupBackdrop. Its first entry serves as the banner URL.

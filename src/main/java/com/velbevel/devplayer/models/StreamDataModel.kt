@@ -36,6 +36,14 @@ open class StreamDataModel : Parcelable {
     var seasonNumber: Int? = null
     var url: String? = null
 
+    /** [copy], another kind of stream, with this stream's fields. */
+    fun <T : StreamDataModel> copyInto(copy: T): T {
+        copy.streamId = streamId
+        for (field in textFields) field.set(copy, field.get(this))
+        copy.seasonNumber = seasonNumber
+        return copy
+    }
+
     override fun describeContents() = 0
 
     override fun writeToParcel(dest: Parcel, flags: Int) {

@@ -119,7 +119,7 @@ class StreamCatViewModel : ViewModel() {
             "-4" -> repository.getRecentWatches(streamType)
             else -> repository.getStreams(streamType, categoryId)
         }
-        return sort(list)
+        return if (streamType == "live") repository.withGuide(sort(list)) else sort(list)
     }
 
     /** Orders [list] by the stored sort choice (default keeps the panel's order). */

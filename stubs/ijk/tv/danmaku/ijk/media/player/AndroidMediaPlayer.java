@@ -1,8 +1,11 @@
 // Stand-in for the IJK player library (tv.danmaku.ijk.media.player), which no registry serves:
-// only the members the app calls, handing playback on to android.media.MediaPlayer.
+// only the members the app calls, handing playback on to android.media.MediaPlayer and reading track
+// formats with android.media.MediaExtractor.
 package tv.danmaku.ijk.media.player;
 
 import android.content.Context;
+import android.media.MediaExtractor;
+import android.media.MediaFormat;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.view.SurfaceHolder;
@@ -13,9 +16,16 @@ import tv.danmaku.ijk.media.player.misc.ITrackInfo;
 /** An IMediaPlayer on the platform's MediaPlayer. */
 public class AndroidMediaPlayer implements IMediaPlayer {
     private final MediaPlayer player = new MediaPlayer();
+    private Context context;
+    private Uri uri;
+    /** The source's track formats as MediaExtractor reads them; null until first asked for. */
+    private MediaFormat[] extracted;
 
     @Override
     public void setDataSource(Context context, Uri uri) throws java.io.IOException {
+        this.context = context;
+        this.uri = uri;
+        extracted = null;
         player.setDataSource(context, uri);
     }
 
@@ -90,12 +100,44 @@ public class AndroidMediaPlayer implements IMediaPlayer {
         return 1;
     }
 
+    /**
+     * The platform player gives formats for text tracks only: the audio and video tracks take
+     * theirs from MediaExtractor on the same source, the n-th of a kind matching the n-th there.
+     */
     @Override
     public ITrackInfo[] getTrackInfo() {
         MediaPlayer.TrackInfo[] tracks = player.getTrackInfo();
         ITrackInfo[] out = new ITrackInfo[tracks.length];
-        for (int i = 0; i < tracks.length; i++) out[i] = new AndroidTrackInfo(tracks[i]);
+        int[] seen = new int[ITrackInfo.MEDIA_TRACK_TYPE_METADATA + 1];
+        for (int i = 0; i < tracks.length; i++) {
+            int type = tracks[i].getTrackType();
+            MediaFormat format = tracks[i].getFormat();
+            if (type == ITrackInfo.MEDIA_TRACK_TYPE_VIDEO) format = extractedFormat("video/", seen[type]++);
+            if (type == ITrackInfo.MEDIA_TRACK_TYPE_AUDIO) format = extractedFormat("audio/", seen[type]++);
+            out[i] = new AndroidTrackInfo(tracks[i], format);
+        }
         return out;
+    }
+
+    /** The [n]-th format of the source whose MIME type starts with [kind], or null. */
+    private MediaFormat extractedFormat(String kind, int n) {
+        if (extracted == null) {
+            MediaExtractor extractor = new MediaExtractor();
+            try {
+                extractor.setDataSource(context, uri, null);
+                extracted = new MediaFormat[extractor.getTrackCount()];
+                for (int i = 0; i < extracted.length; i++) extracted[i] = extractor.getTrackFormat(i);
+            } catch (java.io.IOException e) {
+                extracted = new MediaFormat[0];
+            } finally {
+                extractor.release();
+            }
+        }
+        for (MediaFormat format : extracted) {
+            String mime = format.getString(MediaFormat.KEY_MIME);
+            if (mime != null && mime.startsWith(kind) && n-- == 0) return format;
+        }
+        return null;
     }
 
     /** The index in getTrackInfo() of the track of [trackType] being played, or -1. */

@@ -146,13 +146,16 @@ class PlaybackTest {
     }
 
     @Test
-    fun anExternalPlayerChoiceOpensThatApp() {
-        AppPreferences.putString("Movie_player_package_name", "vlc")
-        shadowOf(app.packageManager).installPackage(android.content.pm.PackageInfo().apply { packageName = "org.videolan.vlc" })
+    fun anExternalPlayerChoiceOffersItsInstallThenOpensThatApp() {
+        AppPreferences.putString("Movie_player_package_name", "org.videolan.vlc")
         val detail = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity::class.java).setup().get()
         PlayerLauncher.launch(detail, Catalogue.db.getStream(userId, "movie", "2001")!!, "20", "movie")
         val external = shadowOf(detail).nextStartedActivity
         assertEquals(ExternalPlayerActivity::class.java.name, external.component!!.className)
+        Robolectric.buildActivity(ExternalPlayerActivity::class.java, external).setup()
+        assertEquals(app.getString(R.string.alert_vlc_player), shadowOf(ShadowDialog.getLatestDialog() as android.app.AlertDialog).message)
+
+        shadowOf(app.packageManager).installPackage(android.content.pm.PackageInfo().apply { packageName = "org.videolan.vlc" })
         val player = Robolectric.buildActivity(ExternalPlayerActivity::class.java, external).setup().get()
         val opened = shadowOf(player).nextStartedActivity
         assertEquals("org.videolan.vlc", opened.`package`)

@@ -2,14 +2,17 @@
 // only the members the app calls, reading the platform player's track information.
 package tv.danmaku.ijk.media.player.misc;
 
+import android.media.MediaFormat;
 import android.media.MediaPlayer;
 
-/** A platform track as an ITrackInfo (the platform uses the same type numbers). */
+/** A platform track as an ITrackInfo (the platform uses the same type numbers), with its format. */
 public class AndroidTrackInfo implements ITrackInfo {
     private final MediaPlayer.TrackInfo track;
+    private final MediaFormat format;
 
-    public AndroidTrackInfo(MediaPlayer.TrackInfo track) {
+    public AndroidTrackInfo(MediaPlayer.TrackInfo track, MediaFormat format) {
         this.track = track;
+        this.format = format;
     }
 
     @Override
@@ -24,6 +27,6 @@ public class AndroidTrackInfo implements ITrackInfo {
 
     @Override
     public IMediaFormat getFormat() {
-        return track.getFormat() == null ? null : new IjkMediaFormat(track.getFormat());
+        return format == null ? null : new IjkMediaFormat(format);
     }
 }
