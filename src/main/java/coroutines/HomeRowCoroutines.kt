@@ -39,10 +39,11 @@ class FetchLiveCategoriesCoroutine(private val viewModel: StreamCatViewModel, co
     }
 }
 
-/** The featured pager: the newest movies and series that have a backdrop or cover. */
+/** The featured pager (the newest movies and series that have a backdrop or cover) and the playlists. */
 class RefreshStreamsCoroutine(private val viewModel: StreamCatViewModel, continuation: Continuation<*>?) :
     suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
+        FetchLiveCategoriesCoroutine(viewModel, null).invoke(scope)
         viewModel.searchResults.value = withContext(Dispatchers.IO) {
             val all = viewModel.repository.getStreams("movie", null) + viewModel.repository.getStreams("series", null)
             ArrayList(latest(ArrayList(all.filter { !it.backdropPath.isNullOrEmpty() || !it.cover.isNullOrEmpty() })).take(10))

@@ -50,6 +50,7 @@ class SearchToggleListener(private val fragment: StreamFragment) : (View) -> Uni
                 this.nextFocusDownId = R.id.etSearchText
             }
             fragment.binding.toolbar.searchLayout.visibility = View.VISIBLE
+            fragment.binding.toolbar.ivFinalSearch.visibility = View.VISIBLE
         }
 
     }

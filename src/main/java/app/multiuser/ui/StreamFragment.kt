@@ -170,6 +170,9 @@ class StreamFragment : BaseFragment<StreamLayoutBinding>(StreamLayoutBinding::in
                     ivSearch.isVisible = true
                     ivFinalSearch.isGone = true
                     requireContext().hideKeyboard(etSearchText)
+                    // The search is closed, so the toggle's next tap opens it again.
+                    isRefreshing = false
+                    ivSearch.setImageResource(R.drawable.ic_search)
                 } else {
                     // Opens details for the first series in the list currently shown, which is
                     // already filtered by the typed text. If there is none, a toast is shown

@@ -110,6 +110,15 @@ class BrowsingTest {
     }
 
     @Test
+    fun aRefreshReloadsTheStreamsAndKeepsTheSideCategories() {
+        val fragment = browser(CategoryModel("20", "Action", "movie", "movie"))
+        Stub.await { names(fragment.binding.recyclerView.adapter)?.size == 2 }
+        fragment.binding.includeAppBar.ivRefresh!!.performClick()
+        Stub.await { fragment.binding.recyclerViewCategories?.adapter?.itemCount == 5 && names(fragment.binding.recyclerView.adapter)?.size == 2 }
+        assertEquals(android.view.View.VISIBLE, fragment.binding.sideCategories!!.visibility)
+    }
+
+    @Test
     fun theSideCategoriesFilterByName() {
         val fragment = browser(CategoryModel("-1", "All", "movie", "movie"))
         Stub.await { fragment.binding.recyclerViewCategories?.adapter?.itemCount == 5 }

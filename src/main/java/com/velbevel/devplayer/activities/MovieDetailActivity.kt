@@ -450,7 +450,7 @@ class MovieDetailActivity : BaseActivity(), View.OnClickListener {
             binding.recyclerView?.isNestedScrollingEnabled = false
             binding.recyclerView?.setHasFixedSize(false)
 
-            movieViewModel.getRelatedStreams(categoryId, contentType, "movie", 15)
+            movieViewModel.getRelatedStreams(categoryId, contentType, "movie", 15, streamData?.streamId)
         } else {
             binding.tvPlay?.requestFocus()
         }

@@ -622,6 +622,7 @@ class SeriesDetailActivity : BaseActivity<ActivitySeriesDetailBinding>(ActivityS
             // adapter stays attached.
             val list = ArrayList<EpisodeSeasonModel>()
             list.addAll(seasonEpisodes)
+            EpisodeSortCallback.sort(list)
 
             episodeListAdapter = EpisodeAdapter(
                 list,

@@ -79,13 +79,13 @@ class MovieSeriesViewModel : ViewModel() {
         viewModelScope.launch { tmdbInfo.value = fetchTmdb("tv", model.name) }
     }
 
-    /** The movies of the same category, [count] at most, without this one. */
-    fun getRelatedStreams(categoryId: String?, contentType: String, type: String, count: Int) {
+    /** The movies of the same category, [count] at most, without this one ([streamId]). */
+    fun getRelatedStreams(categoryId: String?, contentType: String, type: String, count: Int, streamId: String? = null) {
         viewModelScope.launch {
             relatedMovies.value = withContext(Dispatchers.IO) {
                 val list = if (contentType == "playlist" && categoryId != null) repository.getPlaylistStreams(categoryId)
                 else repository.getStreams(type, categoryId)
-                ArrayList(list.filter { it.streamType == type }.take(count))
+                ArrayList(list.filter { it.streamType == type && it.streamId != streamId }.take(count))
             }
         }
     }

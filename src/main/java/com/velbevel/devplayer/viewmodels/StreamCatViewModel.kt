@@ -134,8 +134,8 @@ class StreamCatViewModel : ViewModel() {
         return ArrayList(sorted)
     }
 
+    /** Before a refresh: the streams go; the categories stay shown until the new ones arrive. */
     fun resetState(streamType: String) {
-        categoriesLiveData.value = null
         streamsLiveData.value = null
     }
 

@@ -23,6 +23,7 @@ import org.robolectric.shadows.ShadowDialog
 import prefs.AppPreferences
 import testutil.Catalogue
 import testutil.Stub
+import testutil.rowTexts
 
 @RunWith(RobolectricTestRunner::class)
 class DetailsTest {
@@ -48,7 +49,7 @@ class DetailsTest {
         assertEquals("Tom Ray, Sue Kim", text(com.wksdev.shark.R.id.tvCast))
         assertEquals(3.6f, info.findViewById<RatingBar>(com.wksdev.shark.R.id.ratingBar).rating, 0.01f)
         val related = movie.findViewById<RecyclerView>(com.wksdev.shark.R.id.recyclerView)
-        Stub.await { (related.adapter as? MovieAdapter)?.getCurrentList()?.map { it.name } == listOf("Night Chase", "Fast Road") }
+        Stub.await { (related.adapter as? MovieAdapter)?.getCurrentList()?.map { it.name } == listOf("Night Chase") }
 
         val favourite = movie.findViewById<android.view.View>(com.wksdev.shark.R.id.layoutFavourite)
         val state = ViewModelProvider(movie)[MovieSeriesViewModel::class.java].favouriteStatus
@@ -83,6 +84,12 @@ class DetailsTest {
         activity.selectSeason(2, false)
         assertEquals(1, activity.binding.recyclerView.adapter?.itemCount)
         assertEquals("Season 2", activity.binding.tvSeasonTitle.text.toString())
+
+        activity.selectSeason(1, false)
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
+        activity.binding.ivSort!!.performClick()
+        shadowOf(ShadowDialog.getLatestDialog() as AlertDialog).clickOnItem(1)
+        assertEquals(listOf("2. Storm Night", "1. The Inn"), activity.binding.recyclerView.rowTexts(com.wksdev.shark.R.id.tvEpisodeTitle))
     }
 
     @Test
