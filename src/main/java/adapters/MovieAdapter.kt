@@ -16,6 +16,7 @@ import com.velbevel.devplayer.models.StreamDataModel
 import com.wksdev.shark.R
 import helper.PopUpHelper
 import prefs.AppPreferences
+import utils.DialogUtils
 import utils.ImageLoader
 import utils.PlayerLauncher
 
@@ -85,8 +86,8 @@ class MovieAdapter(
         }
     }
 
-    /** A movie opens its details, a series its seasons, a channel plays. */
-    private fun open(item: StreamDataModel) {
+    /** A movie opens its details, a series its seasons, a channel plays; one of a locked category asks for the PIN first. */
+    private fun open(item: StreamDataModel) = DialogUtils.openUnlocked(context, item.streamType, item.categoryId) {
         when (item.streamType) {
             "series" -> context.startActivity(
                 Intent(context, SeriesDetailActivity::class.java).putExtra("type", "series").putExtra("model", item)

@@ -18,6 +18,7 @@ import com.wksdev.shark.R
 import database.StreamDataBase
 import helper.PopUpHelper
 import prefs.AppPreferences
+import utils.DialogUtils
 import utils.ImageLoader
 
 /**
@@ -89,8 +90,10 @@ class StreamListAdapter private constructor(
             selectListener?.onStreamSelected(item, category, list, true)
         }
         holder.itemView.setOnClickListener {
-            itemListener?.onItemClick(item)
-            selectListener?.onStreamSelected(item, category, list, false)
+            DialogUtils.openUnlocked(context, item.streamType, item.categoryId) {
+                itemListener?.onItemClick(item)
+                selectListener?.onStreamSelected(item, category, list, false)
+            }
         }
         holder.itemView.setOnLongClickListener { view ->
             popUpHelper.showStreamPopup(view, item) { notifyItemChanged(holder.bindingAdapterPosition) }

@@ -50,8 +50,8 @@ class LoginRepository(private val context: Context = AppActivity.getInstance()) 
                     it.text("active_cons"), it.text("max_connections"), it.text("created_at"), it.text("message")
                 )
             }
-            // The logged-in account keeps its stored details current.
-            if (info != null && user.id != null && user.id == AppPreferences.getString("userId", "-1")) storeAccount(info)
+            // The logged-in account keeps its stored details current, while the panel takes its login.
+            if (info != null && info.auth == 1 && user.id != null && user.id == AppPreferences.getString("userId", "-1")) storeAccount(info)
             Resource.Success(LoginResponse(info, json.optJSONObject("server_info")?.text("url")))
         } catch (e: Exception) {
             Resource.Error(e)

@@ -87,7 +87,7 @@ object ApiUtils {
     /** The guide's address matters only when the guide comes from an external XMLTV file. */
     fun isEpgUrlVisible(): Boolean = AppPreferences.getBoolean("external_epg", true)
 
-    fun isLiveLocked(): Boolean = AppPreferences.getBoolean("hideParentalLockedCat", false)
+    fun isLiveLocked(): Boolean = AppPreferences.getBoolean("hideParentalLockedCat", true)
 
     /** Empties the app's cache folders; with [withData] the files folder's cache too. */
     fun clearCache(context: Context, withData: Boolean) {

@@ -69,6 +69,21 @@ object DialogUtils {
      * Asks for the parental PIN; [callback] hears onConfirm only for the right one. With no PIN
      * stored yet, the one entered becomes the PIN.
      */
+    /**
+     * Runs [open] at once, or, for a category locked in parental control while a PIN is set, once
+     * that PIN is entered; cancelling leaves it closed.
+     */
+    fun openUnlocked(context: Context?, streamType: String?, categoryId: String?, open: () -> Unit) {
+        context ?: return
+        val dataBase = ParentalControlDataBase.get(context)
+        val password = dataBase.getPassword()
+        if (!dataBase.isBlocked(streamType, categoryId) || password.isEmpty()) return open()
+        showPinDialog(context, dataBase, password, object : ConfirmDialogCallback {
+            override fun onConfirm() = open()
+            override fun onCancel() {}
+        })
+    }
+
     fun showPinDialog(
         context: Context?,
         dataBase: ParentalControlDataBase,

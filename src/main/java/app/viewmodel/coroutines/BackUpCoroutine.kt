@@ -31,8 +31,11 @@ import kotlin.coroutines.Continuation
 private object BackupFile {
     const val MARK = "backup"
 
-    /** What names the account and the import state stays with the store, not the backup. */
-    val accountKeys = setOf("userId", "username", "password", "url", "login_type", "userLogin", AppPreferences.FIRST_IMPORT) +
+    /**
+     * What names the account, the import state and the integrity check's flag (lockLol) stays with
+     * the store, not the backup.
+     */
+    val accountKeys = setOf("userId", "username", "password", "url", "login_type", "userLogin", AppPreferences.FIRST_IMPORT, "lockLol") +
         LoginRepository.IMPORT_FLAGS
 
     private val context get() = AppActivity.getInstance()
@@ -61,12 +64,14 @@ private object BackupFile {
         return out
     }
 
-    /** Inserts [rows] into [table] for the logged-in user; returns the new row ids. */
-    fun insert(db: SQLiteDatabase, table: String, rows: JSONArray, change: (ContentValues) -> Unit = {}): List<Long> =
-        (0 until rows.length()).map { index ->
+    /** Inserts [rows] into [table] for the logged-in user, only the table's own columns; returns the new row ids. */
+    fun insert(db: SQLiteDatabase, table: String, rows: JSONArray, change: (ContentValues) -> Unit = {}): List<Long> {
+        val columns = db.query(table, null, "0", null, null, null, null).use { it.columnNames.toSet() }
+        return (0 until rows.length()).map { index ->
             val row = rows.getJSONObject(index)
             val values = ContentValues()
             for (name in row.keys()) {
+                if (name !in columns) continue
                 when (val value = row.get(name)) {
                     is JSONObject -> values.put(name, Base64.decode(value.getString("base64"), Base64.NO_WRAP))
                     is Int -> values.put(name, value)
@@ -79,6 +84,7 @@ private object BackupFile {
             change(values)
             db.insertWithOnConflict(table, null, values, SQLiteDatabase.CONFLICT_REPLACE)
         }
+    }
 }
 
 /** Writes the chosen parts to [uri], or to a new file in the default folder when none was picked. */

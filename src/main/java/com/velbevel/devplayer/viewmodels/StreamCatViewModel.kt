@@ -18,6 +18,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import prefs.AppPreferences
 import repositories.StreamRepository
+import utils.DialogUtils
 
 /** The categories and streams of the stored catalogue, for the home, category and stream screens. */
 class StreamCatViewModel : ViewModel() {
@@ -84,7 +85,7 @@ class StreamCatViewModel : ViewModel() {
             result.add(CategoryModel("-3", favoritesLabel, streamType, streamType))
         }
         val parental = ParentalControlDataBase.get(AppActivity.getInstance())
-        val hideLocked = AppPreferences.getBoolean("hideParentalLockedCat", false)
+        val hideLocked = AppPreferences.getBoolean("hideParentalLockedCat", true)
         repository.getCategories(streamType).filterTo(result) { !hideLocked || !parental.isBlocked(streamType, it.categoryId) }
         val uncategorisedKey = "hideUnCategory${if (suffix == "Movie") "Movie" else suffix}Enable"
         if (!AppPreferences.getBoolean(uncategorisedKey, false) &&
@@ -139,12 +140,14 @@ class StreamCatViewModel : ViewModel() {
         streamsLiveData.value = null
     }
 
+    /** Opens the category's streams; a locked one asks for the PIN first. */
     fun categoryOnClick(context: Context?, category: CategoryModel) {
-        context ?: return
-        context.startActivity(Intent(context, StreamFragmentActivity::class.java).apply {
-            putExtra("type", category.type)
-            putExtra("model", category)
-        })
+        DialogUtils.openUnlocked(context, category.type, category.categoryId) {
+            context?.startActivity(Intent(context, StreamFragmentActivity::class.java).apply {
+                putExtra("type", category.type)
+                putExtra("model", category)
+            })
+        }
     }
 
     /** A long press on a playlist offers to delete it. */

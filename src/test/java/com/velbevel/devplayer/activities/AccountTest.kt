@@ -39,14 +39,20 @@ class AccountTest {
     }
 
     @Test
-    fun anActiveAccountShowsItsDetails() {
-        accountOf("demo", "demo123").getBinding().apply {
+    fun anActiveAccountShowsItsDetailsAndKeepsThemWhenThePanelRefusesTheLogin() {
+        val activity = accountOf("demo", "demo123")
+        activity.getBinding().apply {
             assertEquals("demo", tvUsername.text.toString())
             assertEquals("Active", tvAccountStatus.text.toString())
             assertEquals("2", tvMaxConnection.text.toString())
             assertEquals("January 10, 2024", tvCreatedAt.text.toString())
             assertEquals("December 31, 2099", tvExpriy.text.toString())
         }
+        val db = StreamDataBase.get(app)
+        db.saveUser(db.getUser(AppPreferences.getString("userId", ""))!!.apply { p2 = "changed" })
+        activity.getBinding().includedButton.buttonPositive.performClick()
+        Stub.await { ShadowToast.getTextOfLatestToast() == app.getString(R.string.validation_un_pw_error) }
+        assertEquals("December 31, 2099", utils.ApiUtils.getUserIdentifier(app))
     }
 
     @Test

@@ -8,6 +8,8 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.wksdev.shark.R
 import data.RecentWatchDatabase
+import org.json.JSONArray
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -50,9 +52,14 @@ class BackUpTest {
     fun aBackupOfFavouritesAndSettingsIsRestoredIntoAnEmptiedStore() {
         db.addFavourite(userId, db.getStream(userId, "movie", "2001")!!)
         AppPreferences.putInt("themes", 2)
+        AppPreferences.putBoolean("lockLol", false)
         val file = File(app.filesDir, "backup.dev")
         run("BackUp", file)
-        assertTrue(file.readText().contains("\"favourites\""))
+        // A file that would open the integrity check's lock and names a column the table lacks.
+        val json = JSONObject(file.readText())
+        json.getJSONArray("favourites").getJSONObject(0).put("extra", "x")
+        json.getJSONObject("settings").put("lockLol", JSONArray().put("Boolean").put(true))
+        file.writeText(json.toString())
 
         db.deleteAllFavourites(userId, "movie")
         AppPreferences.putInt("themes", 4)
@@ -62,6 +69,7 @@ class BackUpTest {
         assertEquals(Activity.RESULT_OK, shadowOf(restore).resultCode)
         assertTrue(db.isFavourite(userId, "movie", "2001"))
         assertEquals(2, AppPreferences.getInt("themes", 0))
+        assertFalse(AppPreferences.getBoolean("lockLol", true))
     }
 
     @Test

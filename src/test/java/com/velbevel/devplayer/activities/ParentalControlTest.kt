@@ -1,11 +1,15 @@
 package com.velbevel.devplayer.activities
 
 import android.app.AlertDialog
+import android.content.Intent
 import android.os.Looper
 import android.widget.CheckedTextView
 import android.widget.EditText
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.multiuser.ui.HomeFragment
+import app.multiuser.ui.StreamFragment
+import com.velbevel.devplayer.models.CategoryModel
 import com.wksdev.shark.R
 import database.ParentalControlDataBase
 import fragments.ParentalCategory
@@ -70,6 +74,27 @@ class ParentalControlTest {
         home.onStreamClicked(Catalogue.db.getStream(AppPreferences.getString("userId", ""), "movie", "2001")!!)
         assertTrue(ShadowDialog.getLatestDialog().isShowing)
         assertNull(shadowOf(dashboard).nextStartedActivity)
+    }
+
+    @Test
+    fun aStreamOfALockedCategoryAsksForThePinInTheBrowser() {
+        lock.setBlocked("movie", "20", true)
+        val intent = Intent(app, StreamFragmentActivity::class.java).putExtra("type", "movie")
+            .putExtra("model", CategoryModel("-1", "All", "movie", "movie"))
+        val activity = Robolectric.buildActivity(StreamFragmentActivity::class.java, intent).setup().get()
+        var browser: StreamFragment? = null
+        Stub.await { (activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as? StreamFragment)?.also { browser = it } != null }
+        val grid = browser!!.binding.recyclerView
+        Stub.await { grid.adapter?.itemCount == 3 }
+        grid.measure(0, 0)
+        grid.layout(0, 0, 800, 1600)
+        val row = (0 until 3).map { grid.findViewHolderForAdapterPosition(it)!!.itemView }
+            .first { it.findViewById<TextView>(R.id.tvName).text.toString() == "Fast Road" }
+        row.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(shadowOf(activity).nextStartedActivity)
+        enterPin("1234")
+        assertEquals(MovieDetailActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
 
     @Test

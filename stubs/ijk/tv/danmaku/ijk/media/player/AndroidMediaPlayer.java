@@ -18,15 +18,17 @@ public class AndroidMediaPlayer implements IMediaPlayer {
     private final MediaPlayer player = new MediaPlayer();
     private Context context;
     private Uri uri;
+    private java.util.Map<String, String> headers;
     /** The source's track formats as MediaExtractor reads them; null until first asked for. */
     private MediaFormat[] extracted;
 
     @Override
-    public void setDataSource(Context context, Uri uri) throws java.io.IOException {
+    public void setDataSource(Context context, Uri uri, java.util.Map<String, String> headers) throws java.io.IOException {
         this.context = context;
         this.uri = uri;
+        this.headers = headers;
         extracted = null;
-        player.setDataSource(context, uri);
+        player.setDataSource(context, uri, headers);
     }
 
     @Override
@@ -124,7 +126,7 @@ public class AndroidMediaPlayer implements IMediaPlayer {
         if (extracted == null) {
             MediaExtractor extractor = new MediaExtractor();
             try {
-                extractor.setDataSource(context, uri, null);
+                extractor.setDataSource(context, uri, headers);
                 extracted = new MediaFormat[extractor.getTrackCount()];
                 for (int i = 0; i < extracted.length; i++) extracted[i] = extractor.getTrackFormat(i);
             } catch (java.io.IOException e) {

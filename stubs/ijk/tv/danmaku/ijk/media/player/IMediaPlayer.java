@@ -10,7 +10,8 @@ import tv.danmaku.ijk.media.player.misc.ITrackInfo;
 
 /** A media player as the app drives it. */
 public interface IMediaPlayer {
-    void setDataSource(Context context, Uri uri) throws java.io.IOException;
+    /** [headers] (may be null) go with the requests for the source. */
+    void setDataSource(Context context, Uri uri, java.util.Map<String, String> headers) throws java.io.IOException;
 
     void setDisplay(SurfaceHolder holder);
 
