@@ -76,15 +76,15 @@ class StreamDataBase private constructor(private val app: Context) : SQLiteOpenH
         }
     }
 
-    /** The streams of a type, of one category unless [categoryId] is null, in the given order. */
-    fun getStreams(userId: String, type: String, categoryId: String?, orderBy: String = "id"): ArrayList<StreamDataModel> {
+    /** The streams of a type, of one category unless [categoryId] is null, in the stored order. */
+    fun getStreams(userId: String, type: String, categoryId: String?): ArrayList<StreamDataModel> {
         val args = arrayListOf(userId, type)
         var where = "userid=? AND stream_type=?"
         if (categoryId != null) {
             where += " AND category_id=?"
             args.add(categoryId)
         }
-        return readStreams(readableDatabase.rawQuery("SELECT data FROM streams WHERE $where ORDER BY $orderBy", args.toTypedArray()))
+        return readStreams(readableDatabase.rawQuery("SELECT data FROM streams WHERE $where ORDER BY id", args.toTypedArray()))
     }
 
     /** Streams whose category is not one of the user's categories of that type. */
@@ -109,10 +109,6 @@ class StreamDataBase private constructor(private val app: Context) : SQLiteOpenH
             arrayOf(userId, type, streamId)
         )
     ).firstOrNull()
-
-    fun countStreams(userId: String, type: String): Int =
-        readableDatabase.rawQuery("SELECT COUNT(*) FROM streams WHERE userid=? AND stream_type=?", arrayOf(userId, type))
-            .use { if (it.moveToFirst()) it.getInt(0) else 0 }
 
     fun isFavourite(userId: String, type: String?, streamId: String): Boolean =
         readableDatabase.rawQuery(

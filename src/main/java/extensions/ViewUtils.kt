@@ -19,12 +19,12 @@ object ViewUtils {
     fun setHidden(view: View?, hide: Boolean) = view?.setVisible(!hide)
     fun updateVisibility(view: View?, hide: Boolean) = view?.setVisible(!hide)
 
-    /** Shows the view fading in, or hides it. */
     /** No ads are served: the ad containers stay empty and hidden. */
     fun hideAds(vararg containers: View?) = containers.forEach { it?.visibility = View.GONE }
 
     fun setSingleClickListener(view: View, listener: View.OnClickListener) = view.setSafeClickListener(listener)
 
+    /** Shows the view fading in, or hides it. */
     fun setVisibleWithFade(view: View, show: Boolean) {
         view.setVisible(show)
         if (show) {

@@ -207,8 +207,7 @@ class StreamRepository(context: Context = AppActivity.getInstance()) {
 
     fun getCategories(type: String) = streamDataBase.getCategories(userId(), type)
 
-    fun getStreams(type: String, categoryId: String?, orderBy: String = "id") =
-        streamDataBase.getStreams(userId(), type, categoryId, orderBy)
+    fun getStreams(type: String, categoryId: String?) = streamDataBase.getStreams(userId(), type, categoryId)
 
     fun getUncategorisedStreams(type: String) = streamDataBase.getUncategorisedStreams(userId(), type)
 

@@ -21,6 +21,8 @@ class SpeedTestClickListener(private val case: Int, private val binding: SpeedTe
         if (case != 0) return
         val task = activity.speedTestTask ?: SpeedTestTask().also { activity.speedTestTask = it; it.start() }
         binding.testButton.isEnabled = false
+        // Each run starts a fresh graph.
+        binding.graphChart.removeAllViews()
         Thread {
             val result = try {
                 task.join()

@@ -10,13 +10,13 @@ import java.io.File
 
 /** Images of the lists: a stream's picture, or the placeholder of an empty list. */
 object ImageLoader {
-    /** The empty-list picture. */
     /** The folder a backup goes to when no file was picked. */
     fun defaultPath(): String = AppActivity.getInstance().let { File(it.getExternalFilesDir(null) ?: it.filesDir, "backup").path }
 
     /** The picked file as the restore reads it; none gives "". */
     fun pathOf(uri: Uri?): String = uri?.toString() ?: ""
 
+    /** The empty-list picture. */
     fun loadImage(context: Context?, imageView: ImageView) = imageView.setImageResource(R.drawable.ic_no_data)
 
     fun loadBackdrop(context: Context?, imageView: ImageView) = loadImage(context, imageView)

@@ -437,8 +437,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(HomeBindingInflater),
     }
 
     override fun onCategoryClicked(category: CategoryModel) {
-        // `as FragmentContextWrapper?` lets a null context through. A non-null context of any
-        // other type throws ClassCastException.
+        // A null context (a detached fragment) deletes nothing.
         val wrapper = context
         viewModel.handleDeletePlaylistCoroutine(wrapper, category)
     }

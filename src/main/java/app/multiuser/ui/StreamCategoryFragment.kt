@@ -101,8 +101,7 @@ class StreamCategoryFragment :
     }
 
     override fun onCategoryClick(categoryModel: CategoryModel) {
-        // Hilt's fragment context wrapper is expected here; a null context passes through, but any
-        // other context type throws ClassCastException.
+        // A null context (a detached fragment) opens nothing.
         viewModel.categoryOnClick(context, categoryModel)
     }
 
@@ -134,8 +133,6 @@ class StreamCategoryFragment :
         binding.apply {
             val layoutManager = LinearLayoutManager(requireContext())
             recyclerView.layoutManager = layoutManager
-            // popUpHelper is lateinit and must be assigned before setupViews runs, or this line
-            // throws.
             categoryAdapter = PlaylistAdapter(requireContext(), type, popUpHelper, this@StreamCategoryFragment)
             recyclerView.adapter = categoryAdapter
             observeViewModel()

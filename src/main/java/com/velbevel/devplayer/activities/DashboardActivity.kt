@@ -488,8 +488,7 @@ class DashboardActivity : BaseActivity<ContentNewDashboardBinding>(
         val autoPlay = AppPreferences.preferences?.getBoolean("auto_play_live_channel", false) ?: false
         val isAutoPlayChannel = autoPlay
         if (isAutoPlayChannel) {
-            // recentWatchDataBase is lateinit, so it must be initialized before live auto-play
-            // runs. Otherwise this line throws UninitializedPropertyAccessException.
+            // The first use of recentWatchDataBase (a lazy property) opens the database here.
             recentWatchDataBase.database = recentWatchDataBase.writableDatabase
             val userId = AppPreferences.preferences?.getString("userId", "-1") ?: "-1"
             // Most recently watched live stream of the current user

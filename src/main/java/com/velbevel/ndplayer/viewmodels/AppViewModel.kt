@@ -4,6 +4,7 @@ import android.content.ContentUris
 import android.net.Uri
 import android.os.Environment
 import android.provider.MediaStore
+import android.webkit.MimeTypeMap
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -58,9 +59,13 @@ class AppViewModel : ViewModel() {
         return files
     }
 
+    /** The folder's video files, newest first. */
     private fun listFolder(folder: File?): ArrayList<FileModel> = ArrayList(
-        folder?.listFiles { file -> file.isFile }.orEmpty()
+        folder?.listFiles { file -> file.isFile && isVideo(file) }.orEmpty()
             .sortedByDescending { it.lastModified() }
             .map { FileModel(it.name, it.absolutePath, it.length(), 0, it.lastModified()) }
     )
+
+    private fun isVideo(file: File) =
+        MimeTypeMap.getSingleton().getMimeTypeFromExtension(file.extension.lowercase())?.startsWith("video/") == true
 }

@@ -46,8 +46,8 @@ class ImportTest {
         loginAs(server, "xtream code api")
         assertEquals(ImportEPGActivity::class.java.name, nextAfter(ImportActivity::class.java))
         assertEquals(listOf("Action", "Comedy"), db.getCategories(userId, "movie").map { it.categoryName })
-        assertEquals(3, db.countStreams(userId, "movie"))
-        assertEquals(2, db.countStreams(userId, "series"))
+        assertEquals(3, db.getStreams(userId, "movie", null).size)
+        assertEquals(2, db.getStreams(userId, "series", null).size)
         assertEquals(listOf("World News", "Local News", "Football One"), db.getStreams(userId, "live", null).map { it.name })
         LoginRepository.IMPORT_FLAGS.take(6).forEach { assertTrue(it, AppPreferences.getBoolean(it, false)) }
 
@@ -63,9 +63,9 @@ class ImportTest {
         listOf("movieCategoryApiStatus", "movieDataApiStatus").forEach { AppPreferences.putBoolean(it, true) }
         AppPreferences.putBoolean("hideLiveTv", true)
         assertEquals(DashboardActivity::class.java.name, nextAfter(ImportActivity::class.java))
-        assertEquals(0, db.countStreams(userId, "movie"))
-        assertEquals(2, db.countStreams(userId, "series"))
-        assertEquals(0, db.countStreams(userId, "live"))
+        assertEquals(0, db.getStreams(userId, "movie", null).size)
+        assertEquals(2, db.getStreams(userId, "series", null).size)
+        assertEquals(0, db.getStreams(userId, "live", null).size)
     }
 
     @Test
@@ -74,7 +74,7 @@ class ImportTest {
         assertEquals(DashboardActivity::class.java.name, nextAfter(ImportM3uActivity::class.java))
         assertEquals(listOf("News", "Sports"), db.getCategories(userId, "live").map { it.categoryName })
         assertEquals(listOf("Fast Road", "Night Chase"), db.getStreams(userId, "movie", "Action").map { it.name })
-        assertEquals(4, db.countStreams(userId, "series"))
+        assertEquals(4, db.getStreams(userId, "series", null).size)
         assertEquals("xtream code m3u", AppPreferences.getString("login_type", ""))
     }
 
@@ -83,6 +83,6 @@ class ImportTest {
         loginAs("$server/get.php?username=demo&password=wrong", "xtream code m3u")
         nextAfter(ImportM3uActivity::class.java)
         assertTrue(ShadowToast.showedToast("Unable to load the file"))
-        assertEquals(0, db.countStreams(userId, "live"))
+        assertEquals(0, db.getStreams(userId, "live", null).size)
     }
 }

@@ -46,6 +46,7 @@ class ToolsTest {
         listOf("match.ts" to 300, "holiday.ts" to 100, "news.ts" to 200).forEachIndexed { i, (name, size) ->
             folder.resolve(name).apply { writeBytes(ByteArray(size)); setLastModified(1_700_000_000_000L + i * 1000) }
         }
+        folder.resolve("notes.txt").writeText("not a recording")
         val activity = Robolectric.buildActivity(RecordingActivity::class.java, Intent("Recording")).setup().get()
         val list = activity.binding.recyclerView
         Stub.await { list.adapter?.itemCount == 3 }
