@@ -28,6 +28,7 @@ class StreamDataBase private constructor(private val app: Context) : SQLiteOpenH
         db.execSQL("CREATE TABLE epg (id INTEGER PRIMARY KEY AUTOINCREMENT, userid TEXT, channel_id TEXT, start INTEGER, stop INTEGER, title TEXT, description TEXT)")
         db.execSQL("CREATE TABLE users (id INTEGER PRIMARY KEY AUTOINCREMENT, name TEXT, p1 TEXT, p2 TEXT, p3 TEXT, type TEXT)")
         db.execSQL("CREATE INDEX streams_by_type ON streams (userid, stream_type, category_id)")
+        db.execSQL("CREATE INDEX epg_by_channel ON epg (userid, channel_id, start)")
     }
 
     override fun onUpgrade(db: SQLiteDatabase, oldVersion: Int, newVersion: Int) = Unit

@@ -44,8 +44,9 @@ class MultiUserViewModel : ViewModel() {
 
     /**
      * Saves a playlist user, whose username and password are the address's own parameters (the
-     * playlist comes from an Xtream panel), the whole address staying its url. With [showList] the profile list opens; otherwise the user is logged
-     * in and the playlist is imported at once. [save] false only logs in.
+     * playlist comes from an Xtream panel), the whole address staying its url. With [showList] the
+     * profile list opens; otherwise the user is logged in and the playlist is imported at once.
+     * [save] false only logs in.
      */
     fun addUserCoroutine(user: MultiUserDBModel, save: Boolean, showList: Boolean) {
         viewModelScope.launch {
