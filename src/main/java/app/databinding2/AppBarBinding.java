@@ -41,15 +41,8 @@ public final class AppBarBinding implements a_2 {
   @NonNull
   public static AppBarBinding bind(@NonNull View rootView) {
     int id;
-    // All three lookups must succeed. The first null ends the block, and the throw below reports
-    // its id.
+    // Both lookups must succeed. The first null ends the block, and the throw below reports its id.
     missingId: {
-      id = R.id.ivAdd;
-      ImageView ivAdd = (ImageView) d.x(rootView, id);
-      if (ivAdd == null) {
-        break missingId;
-      }
-
       id = R.id.ivBack;
       ImageView ivBack = (ImageView) d.x(rootView, id);
       if (ivBack == null) {

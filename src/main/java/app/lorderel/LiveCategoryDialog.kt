@@ -199,7 +199,7 @@ class LiveCategoryDialog : BaseBindingDialogFragment<LiveCatDialogBinding>(
             false
         )
         binding!!.recyclerViewCat.adapter = categoryAdapter
-        for (pos in 0 until PlayerActivity.categoryList.size - 1) {
+        for (pos in 0 until PlayerActivity.categoryList.size) {
             if (PlayerActivity.category?.categoryId == PlayerActivity.categoryList[pos].categoryId) {
                 binding!!.recyclerViewCat.scrollToPosition(pos)
                 break
@@ -223,7 +223,7 @@ class LiveCategoryDialog : BaseBindingDialogFragment<LiveCatDialogBinding>(
         super.onSaveInstanceState(outState)
         try {
             outState.putParcelable("model", PlayerActivity.streamData)
-            outState.putParcelable("model", PlayerActivity.category)
+            outState.putParcelable("category", PlayerActivity.category)
         } catch (e: Exception) {
             e.printStackTrace()
         }

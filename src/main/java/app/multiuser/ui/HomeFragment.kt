@@ -186,8 +186,8 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(HomeBindingInflater),
                 ViewUtils.hide(binding!!.backdropView, true)
             }
         }
-        // The playlist adapter and its vertical layout manager are created once. Later emissions
-        // only resubmit the categories to that adapter.
+        // The playlist adapter and its vertical layout manager are created once for each view.
+        // Later emissions only resubmit the categories to that adapter.
         viewModel.playlists.observe(viewLifecycleOwner) { it: ArrayList<CategoryModel>? ->
             categoryList = it
             if (!it.isNullOrEmpty()) {
@@ -415,6 +415,12 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(HomeBindingInflater),
         }
     }
 
+    /** The playlist adapter belongs to the view that is going, so a new view builds its own. */
+    override fun onDestroyView() {
+        super.onDestroyView()
+        playlistAdapter = null
+    }
+
     override fun onTypeChanged(type: String?) {
         // "series" and "recent_watch_series" reload the recent series list; every other type,
         // including null, reloads recent movies.
@@ -423,7 +429,6 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(HomeBindingInflater),
         } else {
             loadRecentMovies()
         }
-        loadRecentMovies()
     }
 
     @SuppressLint("NotifyDataSetChanged")

@@ -31,6 +31,7 @@ class StreamCategoryFragment :
     private val viewModel: StreamCatViewModel by viewModels()
 
     var categoryAdapter: PlaylistAdapter? = null
+    private var observedAdapter: PlaylistAdapter? = null
     var categories = ArrayList<CategoryModel>()
     var popUpHelper = PopUpHelper()
     private var type: String = "movie"
@@ -60,16 +61,23 @@ class StreamCategoryFragment :
         categoryAdapter?.setItems(categories)
         // The no-data layout is hidden only when at least one category exists.
         binding.includeNoDataLayout.noDataLayout.setGone(categories.isNotEmpty())
-        categoryAdapter?.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
-            override fun onChanged() {
-                binding.includeNoDataLayout.noDataLayout.setVisible(categoryAdapter?.itemCount == 0)
-            }
-        })
+        // The observer is registered once for each adapter, not on every update.
+        if (observedAdapter !== categoryAdapter) {
+            observedAdapter = categoryAdapter
+            categoryAdapter?.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+                override fun onChanged() {
+                    binding.includeNoDataLayout.noDataLayout.setVisible(categoryAdapter?.itemCount == 0)
+                }
+            })
+        }
     }
 
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
-        // A tab that becomes visible fetches again; a hidden tab rebinds the current list and
-        // shows the placeholder when it is empty.
+        super.setUserVisibleHint(isVisibleToUser)
+        // Before the view exists there is nothing to bind; setupViews fetches once it does. A tab
+        // that becomes visible fetches again; a hidden tab rebinds the current list and shows the
+        // placeholder when it is empty.
+        if (view == null) return
         if (isVisibleToUser) {
             loadCategories()
         } else {

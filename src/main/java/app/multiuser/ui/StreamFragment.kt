@@ -26,6 +26,7 @@ import adapters.LiveCategoryAdapter
 import adapters.MovieAdapter
 import adapters.StreamListAdapter
 import com.velbevel.databinding.StreamLayoutBinding
+import com.velbevel.devplayer.players.exo.PlayerActivity
 import com.velbevel.devplayer.players.exo.StreamLiveExoIJKPlayerActivity as PlayerExtrasActivity
 import helper.PopUpHelper
 import prefs.AppPreferences
@@ -246,6 +247,7 @@ class StreamFragment : BaseFragment<StreamLayoutBinding>(StreamLayoutBinding::in
         if (actionSearch) {
             isSmallView = false
             updateViewToggle()
+            setupLayoutManager()
             binding.includeAppBar.ivSearch.performClick()
         }
     }
@@ -260,12 +262,13 @@ class StreamFragment : BaseFragment<StreamLayoutBinding>(StreamLayoutBinding::in
         // effect.
         if (allStreams.isEmpty()) return
 
-        // A blank query restores the full list at once, without launching a search.
+        // A blank query restores the full list in the current sort order at once, without
+        // launching a search.
         if (searchValue.isBlank()) {
             if (isLive) {
-                getStreamViewModel().filteredLiveStreams.value = allStreams
+                getStreamViewModel().filteredLiveStreams.value = getStreamViewModel().sort(allStreams)
             } else {
-                getStreamViewModel().filteredMovies.value = allStreams
+                getStreamViewModel().filteredMovies.value = getStreamViewModel().sort(allStreams)
             }
             return
         }
@@ -847,8 +850,9 @@ class StreamFragment : BaseFragment<StreamLayoutBinding>(StreamLayoutBinding::in
                             val intent = Intent(activity, PlayerExtrasActivity::class.java).apply {
                                 putExtra("itemId", item.streamId.toString())
                                 putExtra("epg", item)
-                                // Passes a copy of every loaded stream, not the filtered list.
-                                putParcelableArrayListExtra("list", ArrayList(fragment.allStreams))
+                                // Hands over a copy of every loaded stream, not the filtered list,
+                                // as the player's channel list: the intent's size is limited.
+                                PlayerActivity.streamList = ArrayList(fragment.allStreams)
                                 putExtra("category", category)
                                 putExtra("type", item.categoryType)
                             }

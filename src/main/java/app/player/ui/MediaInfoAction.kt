@@ -221,5 +221,7 @@ class MediaInfoAction(private val helper: IJKPlayerHelper) : (View) -> Unit {
             }
         }
         media.alertDialog?.show()
+        // Not focusable only while showing, so the dialog then takes the keys for its button.
+        dialog?.window?.clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE)
     }
 }

@@ -22,6 +22,7 @@ class AppUpdateActivity : BaseActivity<AppUpdateBinding>(AppUpdateActivityInflat
     UpdateCheckListener {
 
     var fromDashboard: Boolean = false
+    private var updateCheck: io.reactivex.disposables.Disposable? = null
     private val viewModel: AppUpdateViewModel by viewModels()
 
 
@@ -132,9 +133,15 @@ class AppUpdateActivity : BaseActivity<AppUpdateBinding>(AppUpdateActivityInflat
         val subscribedObservable = updateCheckObservable.subscribeOn(subscribeScheduler)
         val observeScheduler = io.reactivex.android.schedulers.AndroidSchedulers.mainThread()
 
-        // Subscribe to Observable
+        // Subscribe to Observable; the subscription is kept so that leaving the screen ends it.
         subscribedObservable.observeOn(observeScheduler)
+            .doOnSubscribe { updateCheck = it }
             .subscribe(UpdateCheckSubscriber(this))
+    }
+
+    override fun onDestroy() {
+        updateCheck?.dispose()
+        super.onDestroy()
     }
 
     companion object {

@@ -92,11 +92,11 @@ class ClearActivity : BaseBindingActivity<ActivityClearBinding>(ClearBindingInfl
     fun updateCacheSize() {
         var size = 0L
 
-        // 1️⃣ Internal cache dir
-        cacheDir.listFiles()?.forEach { size += it.length() }
+        // 1️⃣ Internal cache dir, with the files in its subfolders
+        cacheDir.walkTopDown().filter { it.isFile }.forEach { size += it.length() }
 
         // 2️⃣ External cache dir
-        externalCacheDir?.listFiles()?.forEach { size += it.length() }
+        externalCacheDir?.walkTopDown()?.filter { it.isFile }?.forEach { size += it.length() }
 
         // Both divisions truncate. For example, 1,536 bytes shows 1 Kb, and 2,621,440 bytes is
         // 2,560 Kb, which shows 2 Mb.

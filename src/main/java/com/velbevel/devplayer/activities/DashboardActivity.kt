@@ -408,9 +408,9 @@ class DashboardActivity : BaseActivity<ContentNewDashboardBinding>(
 
             includedBottomBar.run {
                 if (isLiveTvHidden) {
-                    // When Live TV is hidden, the playlist button takes its place. Tab 5 falls
-                    // back to home.
-                    if (RefreshFlags.selectedTab == 5)
+                    // When Live TV is hidden, the playlist button takes its place. The live tab (3)
+                    // falls back to home.
+                    if (RefreshFlags.selectedTab == 3)
                         showHome()
                     liveView.hideView(true)
                     playlistView.showView(true)

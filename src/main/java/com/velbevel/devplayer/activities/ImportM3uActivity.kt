@@ -62,9 +62,10 @@ class ImportM3uActivity : ImportM3uActivityBase<ImportStatusBinding>(ImportStatu
     override fun setListeners() {}
 
     override fun observeData() {
-        // The value is ignored. Even false marks the user as logged in with login type "xtream
-        // code m3u" and opens the dashboard.
+        // A failed import has shown its message and stays here; a done one marks the user as
+        // logged in with login type "xtream code m3u" and opens the dashboard.
         viewModel.m3uImported.observe(this) {
+            if (it != true) return@observe
             AppPreferences.editor?.putString("login_type", "xtream code m3u")
             AppPreferences.editor?.apply()
             AppPreferences.editor?.putBoolean("userLogin", true)

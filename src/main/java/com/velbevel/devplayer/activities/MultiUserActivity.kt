@@ -191,10 +191,11 @@ class MultiUserActivity :
             resources.getString(R.string.profile_delete_confirmation),
             object : ConfirmDialogCallback {
                 override fun onConfirm() {
+                    // The list is reloaded once the profile is gone.
                     viewModel.viewModelScope.launch {
                         viewModel.deleteUser(profileId)
+                        loadUsers()
                     }
-                    loadUsers()
                 }
 
                 override fun onCancel() {

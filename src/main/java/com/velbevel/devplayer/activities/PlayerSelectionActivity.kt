@@ -39,7 +39,7 @@ class PlayerSelectionActivity : BaseBindingActivity<PlayerSelectionBinding>(Play
         // is null.
         val loginType = AppPreferences.sharedPreferences?.getString("login_type", "xtream code api") ?: "xtream code api"
         // Catch-up is not offered for M3U logins
-        if (loginType == "xtream code m3u") {
+        if (loginType != "xtream code m3u") {
             binding.catchupSpinnerView.showView(true)
         }
     }

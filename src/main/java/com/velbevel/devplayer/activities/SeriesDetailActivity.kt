@@ -312,8 +312,9 @@ class SeriesDetailActivity : BaseActivity<ActivitySeriesDetailBinding>(ActivityS
                             if (model.cast.isNullOrEmpty()) {
                                 val list = info.credits?.castList
                                 var buff = ""
+                                // Names are joined with ", ", as the genres are.
                                 list?.forEach { castModel ->
-                                    buff += castModel.name
+                                    buff += (if (buff.isEmpty()) "" else ", ") + castModel.name
                                 }
                                 model.cast = buff
 

@@ -27,6 +27,8 @@ import extensions.ViewUtils
 class SplashActivity : BaseSimpleActivity() {
 
     var authPending = false
+    private val handler = Handler(Looper.getMainLooper())
+    private val next = Runnable { if (!authPending) navigateNext() }
     lateinit var binding: SplashBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -84,9 +86,7 @@ class SplashActivity : BaseSimpleActivity() {
                             }
                             // After 2000 ms this moves on unless authentication is pending, in
                             // which case the callback does nothing.
-                            Handler(Looper.getMainLooper()).postDelayed({
-                                if (!authPending) navigateNext()
-                            }, 2000)
+                            handler.postDelayed(next, 2000)
                         }
                         return
                     }
@@ -160,6 +160,12 @@ class SplashActivity : BaseSimpleActivity() {
         startActivity(Intent(this@SplashActivity, activity))
         // finish removes the splash, so Back from the next screen does not return here.
         finish()
+    }
+
+    /** A splash that is closed within the two seconds opens nothing. */
+    override fun onDestroy() {
+        handler.removeCallbacks(next)
+        super.onDestroy()
     }
 
     override fun onResume() {

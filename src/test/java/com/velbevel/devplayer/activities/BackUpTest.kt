@@ -81,6 +81,14 @@ class BackUpTest {
     }
 
     @Test
+    fun theCacheSizeCountsTheFilesInSubfolders() {
+        app.cacheDir.listFiles()?.forEach { it.deleteRecursively() }
+        File(app.cacheDir, "images").apply { mkdirs() }.resolve("a.jpg").writeBytes(ByteArray(10 * 1024))
+        val activity = Robolectric.buildActivity(ClearActivity::class.java).setup().get()
+        assertEquals("10 Kb ${app.getString(R.string.cache_available)}", activity.binding.textCacheSize.text.toString())
+    }
+
+    @Test
     fun clearingTheMovieFavouritesEmptiesOnlyThem() {
         db.addFavourite(userId, db.getStream(userId, "movie", "2001")!!)
         db.addFavourite(userId, db.getStream(userId, "series", "3001")!!)

@@ -79,10 +79,12 @@ class ImportTest {
     }
 
     @Test
-    fun aPlaylistThatCannotBeDownloadedSaysSo() {
+    fun aPlaylistThatCannotBeDownloadedSaysSoAndOpensNoDashboard() {
         loginAs("$server/get.php?username=demo&password=wrong", "xtream code m3u")
-        nextAfter(ImportM3uActivity::class.java)
-        assertTrue(ShadowToast.showedToast("Unable to load the file"))
+        val activity = Robolectric.buildActivity(ImportM3uActivity::class.java).setup().get()
+        Stub.await { ShadowToast.showedToast("Unable to load the file") }
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        assertEquals(null, shadowOf(activity).nextStartedActivity)
         assertEquals(0, db.getStreams(userId, "live", null).size)
     }
 }

@@ -42,6 +42,11 @@ class PlayerSelectionTest {
     fun aChoiceIsStoredShownAgainAndDecidesThePlayer() {
         val first = selection()
         assertEquals(listOf("Native Player", "Default Player", "MX Player", "VLC Player"), names(first))
+        // Catch-up is offered to this panel login, not to a playlist login.
+        assertEquals(android.view.View.VISIBLE, first.binding.catchupSpinnerView.visibility)
+        AppPreferences.putString("login_type", "xtream code m3u")
+        assertEquals(android.view.View.GONE, selection().binding.catchupSpinnerView.visibility)
+        AppPreferences.putString("login_type", "xtream code api")
         first.binding.spinnerMovie.setSelection(3)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("org.videolan.vlc", AppPreferences.getString("Movie_player_package_name", ""))

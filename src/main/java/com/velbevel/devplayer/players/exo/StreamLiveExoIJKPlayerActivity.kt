@@ -17,10 +17,10 @@ import repositories.StreamRepository
 class StreamLiveExoIJKPlayerActivity : PlayerActivity(), LiveCategoryDialog.PlaybackListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        // From the channel list: the channel with its category and the list it was chosen from.
+        // From the channel list: the channel with its category; the list it was chosen from is
+        // already the channel list. Other starts begin with none.
         val listed = intent.getParcelableExtra<StreamDataModel>("epg")
-        if (listed != null) intent.putExtra("model", listed)
-        streamList = intent.getParcelableArrayListExtra("list") ?: ArrayList()
+        if (listed != null) intent.putExtra("model", listed) else streamList = ArrayList()
         category = intent.getParcelableExtra<CategoryModel>("category")
         intent.putExtra("type", "live")
         super.onCreate(savedInstanceState)

@@ -63,6 +63,8 @@ class PlaybackTest {
         controller.get().binding.ivInfo.performClick()
         val info = ShadowDialog.getLatestDialog() as AlertDialog
         assertTrue(info.isShowing)
+        // Focusable, so that a remote reaches its close button.
+        assertEquals(0, info.window!!.attributes.flags and android.view.WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE)
         fun texts(v: android.view.View): List<String> = when (v) {
             is TextView -> listOf(v.text.toString())
             is android.view.ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
