@@ -59,7 +59,10 @@ class MultiUserFragment : Fragment(), MultiUserCallback {
         DialogUtils.showConfirmDialog(requireContext(), getString(R.string.confirmation), getString(R.string.profile_delete_confirmation),
             object : ConfirmDialogCallback {
                 override fun onConfirm() {
-                    lifecycleScope.launch { viewModel.deleteUser(profileId) }
+                    lifecycleScope.launch {
+                        viewModel.deleteUser(profileId)
+                        viewModel.fetchUsers()
+                    }
                 }
 
                 override fun onCancel() = Unit

@@ -847,12 +847,12 @@ class StreamFragment : BaseFragment<StreamLayoutBinding>(StreamLayoutBinding::in
                             val categoryName = fragment.selectedCategory?.b
                             val category = CategoryModel(a = categoryId, b = categoryName, c = item.categoryType, d = item.categoryType)
 
+                            // Hands over a copy of every loaded stream, not the filtered list, as
+                            // the player's channel list: the intent's size is limited.
+                            PlayerActivity.streamList = ArrayList(fragment.allStreams)
                             val intent = Intent(activity, PlayerExtrasActivity::class.java).apply {
                                 putExtra("itemId", item.streamId.toString())
                                 putExtra("epg", item)
-                                // Hands over a copy of every loaded stream, not the filtered list,
-                                // as the player's channel list: the intent's size is limited.
-                                PlayerActivity.streamList = ArrayList(fragment.allStreams)
                                 putExtra("category", category)
                                 putExtra("type", item.categoryType)
                             }

@@ -10,8 +10,6 @@ import com.velbevel.devplayer.models.MultiUserDBModel
 import com.wksdev.shark.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.sync.Mutex
-import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import network.Resource
 import repositories.LoginRepository
@@ -29,17 +27,14 @@ class MultiUserViewModel : ViewModel() {
     val isUserAdded = MutableLiveData<Boolean>()
     val isImportRequired = MutableLiveData<Boolean>()
 
-    /** Reads and deletes of the list take turns, so a list read after a delete sees it. */
-    private val usersLock = Mutex()
-
     suspend fun fetchUsers() {
-        users.value = usersLock.withLock { withContext(Dispatchers.IO) { repository.getUsers() } }
+        users.value = withContext(Dispatchers.IO) { repository.getUsers() }
     }
 
+    /** Deletes the profile; the caller reloads the list once this returns. */
     suspend fun deleteUser(userId: String?) {
         userId ?: return
-        usersLock.withLock { withContext(Dispatchers.IO) { repository.deleteUser(userId) } }
-        fetchUsers()
+        withContext(Dispatchers.IO) { repository.deleteUser(userId) }
     }
 
     /**
