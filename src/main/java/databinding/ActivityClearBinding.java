@@ -9,11 +9,11 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import a2.a_2;
+import androidx.viewbinding.ViewBinding;
 import app.databinding2.AddItemBinding;
 
 /** Binding for the activity_clear layout, built by ClearBindingInflater. */
-public final class ActivityClearBinding implements a_2 {
+public final class ActivityClearBinding implements ViewBinding {
   @NonNull public final ConstraintLayout rootView;
   @NonNull public final TextView buttonClearCache;
   @NonNull public final CheckBox checkboxAutoClearCache;

@@ -7,14 +7,14 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import a.d;
-import a2.a_2;
+import utils.RequiredViews;
+import androidx.viewbinding.ViewBinding;
 import app.databinding2.AddItemBinding;
 
 import com.wksdev.shark.R;
 
 /** Binding for the activity_multi_user layout: the profile list with its add and restore entries. */
-public final class ActivityMultiUserBinding implements a_2 {
+public final class ActivityMultiUserBinding implements ViewBinding {
   @NonNull public final View rootView;
   @NonNull public final AddItemBinding includeAppBar;
   @NonNull public final RecyclerView recyclerView;
@@ -24,11 +24,11 @@ public final class ActivityMultiUserBinding implements a_2 {
 
   private ActivityMultiUserBinding(@NonNull View rootView) {
     this.rootView = rootView;
-    this.includeAppBar = AddItemBinding.bind(d.require(rootView, R.id.includeAppBar));
-    this.recyclerView = d.require(rootView, R.id.recyclerView);
-    this.addUserView = d.require(rootView, R.id.addUserView);
-    this.restoreBackupView = d.require(rootView, R.id.restoreBackupView);
-    this.emptyView = d.require(rootView, R.id.emptyView);
+    this.includeAppBar = AddItemBinding.bind(RequiredViews.require(rootView, R.id.includeAppBar));
+    this.recyclerView = RequiredViews.require(rootView, R.id.recyclerView);
+    this.addUserView = RequiredViews.require(rootView, R.id.addUserView);
+    this.restoreBackupView = RequiredViews.require(rootView, R.id.restoreBackupView);
+    this.emptyView = RequiredViews.require(rootView, R.id.emptyView);
   }
 
 

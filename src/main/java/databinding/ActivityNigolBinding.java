@@ -11,12 +11,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import a2.a_2;
+import androidx.viewbinding.ViewBinding;
 import app.databinding2.DialogButtonsBinding;
 import com.google.android.material.textfield.TextInputLayout;
 
 /** Binding for the activity_nigol layout (the profile form), built by EditProfileBindingInflater. */
-public final class ActivityNigolBinding implements a_2 {
+public final class ActivityNigolBinding implements ViewBinding {
   @NonNull public final ScrollView rootView;
   @NonNull public final Button buttonVpn;
   @NonNull public final EditText etName;

@@ -11,12 +11,12 @@ import androidx.viewbinding.ViewBindings;
 
 import com.wksdev.shark.R;
 
-import a.d;
-import a2.a_2;
+import utils.RequiredViews;
+import androidx.viewbinding.ViewBinding;
 import app.databinding2.AddItemBinding;
 
 /** Binding for the activity_other_app layout: the related apps' install buttons. */
-public final class ActivityOtherAppBinding implements a_2 {
+public final class ActivityOtherAppBinding implements ViewBinding {
   @NonNull public final View rootView;
   @NonNull public final AddItemBinding includeAppBar;
   @NonNull public final TextView tvInstallMediaPlayer;
@@ -27,11 +27,11 @@ public final class ActivityOtherAppBinding implements a_2 {
 
   private ActivityOtherAppBinding(@NonNull View rootView) {
     this.rootView = rootView;
-    this.includeAppBar = AddItemBinding.bind(d.require(rootView, R.id.includeAppBar));
-    this.tvInstallMediaPlayer = d.require(rootView, R.id.tvInstallMediaPlayer);
-    this.tvInstallDiary = d.require(rootView, R.id.tvInstallDiary);
-    this.tvInstallXtreamPlayer = d.require(rootView, R.id.tvInstallXtreamPlayer);
-    this.rlAds = d.require(rootView, R.id.rlAds);
+    this.includeAppBar = AddItemBinding.bind(RequiredViews.require(rootView, R.id.includeAppBar));
+    this.tvInstallMediaPlayer = RequiredViews.require(rootView, R.id.tvInstallMediaPlayer);
+    this.tvInstallDiary = RequiredViews.require(rootView, R.id.tvInstallDiary);
+    this.tvInstallXtreamPlayer = RequiredViews.require(rootView, R.id.tvInstallXtreamPlayer);
+    this.rlAds = RequiredViews.require(rootView, R.id.rlAds);
     this.rlAds2 = ViewBindings.findChildViewById(rootView, R.id.rlAds2);
   }
 

@@ -12,12 +12,12 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabLayout;
 import com.wksdev.shark.R;
 
-import a.d;
-import a2.a_2;
+import utils.RequiredViews;
+import androidx.viewbinding.ViewBinding;
 import app.databinding2.AddItemBinding;
 
 /** Binding for the activity_parental_control layout: the app bar, the tabs and their pages. */
-public final class ActivityParentalControlBinding implements a_2 {
+public final class ActivityParentalControlBinding implements ViewBinding {
   @NonNull public final View rootView;
   @NonNull public final AddItemBinding includeAppBar;
   @NonNull public final TabLayout tabLayout;
@@ -27,10 +27,10 @@ public final class ActivityParentalControlBinding implements a_2 {
 
   private ActivityParentalControlBinding(@NonNull View rootView) {
     this.rootView = rootView;
-    this.includeAppBar = AddItemBinding.bind(d.require(rootView, R.id.includeAppBar));
-    this.tabLayout = d.require(rootView, R.id.tabLayout);
-    this.viewPager = d.require(rootView, R.id.viewPager);
-    this.rlAds = d.require(rootView, R.id.rlAds);
+    this.includeAppBar = AddItemBinding.bind(RequiredViews.require(rootView, R.id.includeAppBar));
+    this.tabLayout = RequiredViews.require(rootView, R.id.tabLayout);
+    this.viewPager = RequiredViews.require(rootView, R.id.viewPager);
+    this.rlAds = RequiredViews.require(rootView, R.id.rlAds);
     this.rlAds2 = ViewBindings.findChildViewById(rootView, R.id.rlAds2);
   }
 

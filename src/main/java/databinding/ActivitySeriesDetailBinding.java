@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import a.d;
-import a2.a_2;
+import utils.RequiredViews;
+import androidx.viewbinding.ViewBinding;
 import app.databinding2.IncludeFavPlaylistTrailerBinding;
 import app.databinding2.IncludeInfoBinding;
 import app.databinding2.ProgressBarBinding;
@@ -25,7 +25,7 @@ import com.wksdev.shark.R;
  * Binding for the activity_series_detail layout. The cast list, the sort and type icons, the
  * backdrop frame, the shadows, the trailer player and the second ad container may be absent.
  */
-public final class ActivitySeriesDetailBinding implements a_2 {
+public final class ActivitySeriesDetailBinding implements ViewBinding {
   @NonNull public final View rootView;
   @NonNull public final TextView tvCurrentEpisodeName;
   @NonNull public final View tvNoDataFound;
@@ -54,23 +54,23 @@ public final class ActivitySeriesDetailBinding implements a_2 {
 
   private ActivitySeriesDetailBinding(@NonNull View rootView) {
     this.rootView = rootView;
-    this.tvCurrentEpisodeName = d.require(rootView, R.id.tvCurrentEpisodeName);
-    this.tvNoDataFound = d.require(rootView, R.id.tvNoDataFound);
-    this.ivMainBack = d.require(rootView, R.id.ivMainBack);
-    this.tvSeriesName = d.require(rootView, R.id.tvSeriesName);
-    this.llSeasonFocus = d.require(rootView, R.id.llSeasonFocus);
-    this.ivDown = d.require(rootView, R.id.ivDown);
-    this.tvSeasonTitle = d.require(rootView, R.id.tvSeasonTitle);
-    this.seasonTitleView = d.require(rootView, R.id.seasonTitleView);
-    this.ivPlay = d.require(rootView, R.id.ivPlay);
-    this.viewPager = d.require(rootView, R.id.viewPager);
-    this.indicator = d.require(rootView, R.id.indicator);
-    this.recyclerView = d.require(rootView, R.id.recyclerView);
-    this.rlAds = d.require(rootView, R.id.rlAds);
-    this.includeProgressBar = ProgressBarBinding.bind(d.require(rootView, R.id.includeProgressBar));
+    this.tvCurrentEpisodeName = RequiredViews.require(rootView, R.id.tvCurrentEpisodeName);
+    this.tvNoDataFound = RequiredViews.require(rootView, R.id.tvNoDataFound);
+    this.ivMainBack = RequiredViews.require(rootView, R.id.ivMainBack);
+    this.tvSeriesName = RequiredViews.require(rootView, R.id.tvSeriesName);
+    this.llSeasonFocus = RequiredViews.require(rootView, R.id.llSeasonFocus);
+    this.ivDown = RequiredViews.require(rootView, R.id.ivDown);
+    this.tvSeasonTitle = RequiredViews.require(rootView, R.id.tvSeasonTitle);
+    this.seasonTitleView = RequiredViews.require(rootView, R.id.seasonTitleView);
+    this.ivPlay = RequiredViews.require(rootView, R.id.ivPlay);
+    this.viewPager = RequiredViews.require(rootView, R.id.viewPager);
+    this.indicator = RequiredViews.require(rootView, R.id.indicator);
+    this.recyclerView = RequiredViews.require(rootView, R.id.recyclerView);
+    this.rlAds = RequiredViews.require(rootView, R.id.rlAds);
+    this.includeProgressBar = ProgressBarBinding.bind(RequiredViews.require(rootView, R.id.includeProgressBar));
     this.includeFavPlaylistTrailerLayout =
-        IncludeFavPlaylistTrailerBinding.bind(d.require(rootView, R.id.includeFavPlaylistTrailerLayout));
-    this.includeInfoLayout = IncludeInfoBinding.bind(d.require(rootView, R.id.includeInfoLayout));
+        IncludeFavPlaylistTrailerBinding.bind(RequiredViews.require(rootView, R.id.includeFavPlaylistTrailerLayout));
+    this.includeInfoLayout = IncludeInfoBinding.bind(RequiredViews.require(rootView, R.id.includeInfoLayout));
     // Optional views, not checked
     this.rlAds2 = ViewBindings.findChildViewById(rootView, R.id.rlAds2);
     this.castRecyclerView = ViewBindings.findChildViewById(rootView, R.id.castRecyclerView);

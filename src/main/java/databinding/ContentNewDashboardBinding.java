@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import a.d;
-import a2.a_2;
+import utils.RequiredViews;
+import androidx.viewbinding.ViewBinding;
 
 import com.wksdev.shark.R;
 
@@ -19,7 +19,7 @@ import com.wksdev.shark.R;
  * Binding for the content_new_dashboard layout: the app bar, the content container, the bottom
  * bar and, where the layout has one, the drawer that holds the menu.
  */
-public final class ContentNewDashboardBinding implements a_2 {
+public final class ContentNewDashboardBinding implements ViewBinding {
   @NonNull
   public final View rootView;
 
@@ -85,7 +85,7 @@ public final class ContentNewDashboardBinding implements a_2 {
 
 
   /** The dashboard's app bar: title, date and time, and its action icons. */
-  public static final class AppBar implements a_2 {
+  public static final class AppBar implements ViewBinding {
     @NonNull public final View rootView;
     @Nullable public final ImageView ivCast;
     @Nullable public final ImageView ivRefresh;
@@ -102,14 +102,14 @@ public final class ContentNewDashboardBinding implements a_2 {
       this.rootView = rootView;
       this.ivCast = ViewBindings.findChildViewById(rootView, R.id.ivCast);
       this.ivRefresh = ViewBindings.findChildViewById(rootView, R.id.ivRefresh);
-      this.ivSearch = d.require(rootView, R.id.ivSearch);
-      this.ivMenu = d.require(rootView, R.id.ivMenu);
-      this.ivSort = d.require(rootView, R.id.ivSort);
-      this.ivVpn = d.require(rootView, R.id.ivVpn);
-      this.tvTime = d.require(rootView, R.id.tvTime);
-      this.tvDate = d.require(rootView, R.id.tvDate);
-      this.tvTitle = d.require(rootView, R.id.tvTitle);
-      this.searchSortGroup = d.require(rootView, R.id.searchSortGroup);
+      this.ivSearch = RequiredViews.require(rootView, R.id.ivSearch);
+      this.ivMenu = RequiredViews.require(rootView, R.id.ivMenu);
+      this.ivSort = RequiredViews.require(rootView, R.id.ivSort);
+      this.ivVpn = RequiredViews.require(rootView, R.id.ivVpn);
+      this.tvTime = RequiredViews.require(rootView, R.id.tvTime);
+      this.tvDate = RequiredViews.require(rootView, R.id.tvDate);
+      this.tvTitle = RequiredViews.require(rootView, R.id.tvTitle);
+      this.searchSortGroup = RequiredViews.require(rootView, R.id.searchSortGroup);
     }
 
     @Override
@@ -125,7 +125,7 @@ public final class ContentNewDashboardBinding implements a_2 {
   }
 
   /** The dashboard's bottom bar: one item (view, icon, label) per tab. */
-  public static final class BottomBar implements a_2 {
+  public static final class BottomBar implements ViewBinding {
     @NonNull public final View rootView;
     @NonNull public final View homeView;
     @NonNull public final View movieView;
@@ -148,24 +148,24 @@ public final class ContentNewDashboardBinding implements a_2 {
 
     private BottomBar(View rootView) {
       this.rootView = rootView;
-      this.homeView = d.require(rootView, R.id.homeView);
-      this.movieView = d.require(rootView, R.id.movieView);
-      this.seriesView = d.require(rootView, R.id.seriesView);
-      this.liveView = d.require(rootView, R.id.liveView);
-      this.moreView = d.require(rootView, R.id.moreView);
-      this.playlistView = d.require(rootView, R.id.playlistView);
-      this.ivHome = d.require(rootView, R.id.ivHome);
-      this.ivMovie = d.require(rootView, R.id.ivMovie);
-      this.ivSeries = d.require(rootView, R.id.ivSeries);
-      this.ivLive = d.require(rootView, R.id.ivLive);
-      this.ivMore = d.require(rootView, R.id.ivMore);
-      this.ivDot = d.require(rootView, R.id.ivDot);
-      this.tvHome = d.require(rootView, R.id.tvHome);
-      this.tvMovie = d.require(rootView, R.id.tvMovie);
-      this.tvSeries = d.require(rootView, R.id.tvSeries);
-      this.tvLive = d.require(rootView, R.id.tvLive);
-      this.tvMore = d.require(rootView, R.id.tvMore);
-      this.tvPlaylist = d.require(rootView, R.id.tvPlaylist);
+      this.homeView = RequiredViews.require(rootView, R.id.homeView);
+      this.movieView = RequiredViews.require(rootView, R.id.movieView);
+      this.seriesView = RequiredViews.require(rootView, R.id.seriesView);
+      this.liveView = RequiredViews.require(rootView, R.id.liveView);
+      this.moreView = RequiredViews.require(rootView, R.id.moreView);
+      this.playlistView = RequiredViews.require(rootView, R.id.playlistView);
+      this.ivHome = RequiredViews.require(rootView, R.id.ivHome);
+      this.ivMovie = RequiredViews.require(rootView, R.id.ivMovie);
+      this.ivSeries = RequiredViews.require(rootView, R.id.ivSeries);
+      this.ivLive = RequiredViews.require(rootView, R.id.ivLive);
+      this.ivMore = RequiredViews.require(rootView, R.id.ivMore);
+      this.ivDot = RequiredViews.require(rootView, R.id.ivDot);
+      this.tvHome = RequiredViews.require(rootView, R.id.tvHome);
+      this.tvMovie = RequiredViews.require(rootView, R.id.tvMovie);
+      this.tvSeries = RequiredViews.require(rootView, R.id.tvSeries);
+      this.tvLive = RequiredViews.require(rootView, R.id.tvLive);
+      this.tvMore = RequiredViews.require(rootView, R.id.tvMore);
+      this.tvPlaylist = RequiredViews.require(rootView, R.id.tvPlaylist);
     }
 
     @Override

@@ -10,15 +10,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import a.d;
-import a2.a_2;
+import utils.RequiredViews;
+import androidx.viewbinding.ViewBinding;
 import app.databinding2.GifEmptyBinding;
 import app.databinding2.ProgressBarBinding;
 
 import com.wksdev.shark.R;
 
 /** Binding for the fragment_live layout: categories beside their streams, with a search field. */
-public final class FragmentLiveBinding implements a_2 {
+public final class FragmentLiveBinding implements ViewBinding {
   @NonNull
   public final View rootView;
 
@@ -42,12 +42,12 @@ public final class FragmentLiveBinding implements a_2 {
 
   private FragmentLiveBinding(@NonNull View rootView) {
     this.rootView = rootView;
-    this.searchLayout = d.require(rootView, R.id.searchLayout);
-    this.searchView = d.require(rootView, R.id.searchView);
-    this.recyclerViewCategories = d.require(rootView, R.id.recyclerViewCategories);
-    this.recyclerView = d.require(rootView, R.id.recyclerView);
-    this.includeNoDataLayout = GifEmptyBinding.bind(d.require(rootView, R.id.includeNoDataLayout));
-    this.includeProgressBar = ProgressBarBinding.bind(d.require(rootView, R.id.includeProgressBar));
+    this.searchLayout = RequiredViews.require(rootView, R.id.searchLayout);
+    this.searchView = RequiredViews.require(rootView, R.id.searchView);
+    this.recyclerViewCategories = RequiredViews.require(rootView, R.id.recyclerViewCategories);
+    this.recyclerView = RequiredViews.require(rootView, R.id.recyclerView);
+    this.includeNoDataLayout = GifEmptyBinding.bind(RequiredViews.require(rootView, R.id.includeNoDataLayout));
+    this.includeProgressBar = ProgressBarBinding.bind(RequiredViews.require(rootView, R.id.includeProgressBar));
   }
 
 

@@ -8,12 +8,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import a2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.wksdev.shark.R;
 
 /** Binding for the include_app_bar layout: back arrow and title, with date and time where shown. */
-public final class IncludeAppBarBinding implements a_2 {
+public final class IncludeAppBarBinding implements ViewBinding {
   @NonNull
   public final View rootView;
 

@@ -7,10 +7,10 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 
-import a2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /** Binding for the media player's activity_main layout, built by its Inflater. */
-public final class ActivityMainBinding implements a_2 {
+public final class ActivityMainBinding implements ViewBinding {
   @NonNull public final RelativeLayout rootView;
   @NonNull public final Button buttonGrant;
   @NonNull public final Button buttonOk;

@@ -12,12 +12,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import a2.a_2;
+import androidx.viewbinding.ViewBinding;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
 import databinding.IncludeAppBarBinding;
 
 /** Binding for the activity_movie_new_detail layout, built by MovieDetailActivity itself. */
-public final class ActivityMovieDetailBinding implements a_2 {
+public final class ActivityMovieDetailBinding implements ViewBinding {
   @NonNull public final RelativeLayout rootView;
   @Nullable public final TextView btnTrailer;
   @NonNull public final RecyclerView castRecyclerView;

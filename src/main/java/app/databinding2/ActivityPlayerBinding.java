@@ -9,14 +9,14 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import a.d;
-import a2.a_2;
+import utils.RequiredViews;
+import androidx.viewbinding.ViewBinding;
 import com.velbevel.devplayer.players.ijk.activities.IJKPlayerHelper;
 
 import com.wksdev.shark.R;
 
 /** Binding for the activity_player layout: the video view and its controls. */
-public final class ActivityPlayerBinding implements a_2 {
+public final class ActivityPlayerBinding implements ViewBinding {
   @NonNull public final View rootView;
   @NonNull public final IJKPlayerHelper playerView;
   @NonNull public final ImageView imageButton;
@@ -34,19 +34,19 @@ public final class ActivityPlayerBinding implements a_2 {
 
   private ActivityPlayerBinding(@NonNull View rootView) {
     this.rootView = rootView;
-    this.playerView = d.require(rootView, R.id.playerView);
-    this.imageButton = d.require(rootView, R.id.imageButton);
-    this.controls = d.require(rootView, R.id.controls);
-    this.tvTitle = d.require(rootView, R.id.tvTitle);
-    this.ivPlayPause = d.require(rootView, R.id.ivPlayPause);
-    this.ivRewind = d.require(rootView, R.id.ivRewind);
-    this.ivForward = d.require(rootView, R.id.ivForward);
-    this.seekBar = d.require(rootView, R.id.seekBar);
-    this.tvPosition = d.require(rootView, R.id.tvPosition);
-    this.tvDuration = d.require(rootView, R.id.tvDuration);
-    this.ivInfo = d.require(rootView, R.id.ivInfo);
-    this.ivChannels = d.require(rootView, R.id.ivChannels);
-    this.ivCatchUp = d.require(rootView, R.id.ivCatchUp);
+    this.playerView = RequiredViews.require(rootView, R.id.playerView);
+    this.imageButton = RequiredViews.require(rootView, R.id.imageButton);
+    this.controls = RequiredViews.require(rootView, R.id.controls);
+    this.tvTitle = RequiredViews.require(rootView, R.id.tvTitle);
+    this.ivPlayPause = RequiredViews.require(rootView, R.id.ivPlayPause);
+    this.ivRewind = RequiredViews.require(rootView, R.id.ivRewind);
+    this.ivForward = RequiredViews.require(rootView, R.id.ivForward);
+    this.seekBar = RequiredViews.require(rootView, R.id.seekBar);
+    this.tvPosition = RequiredViews.require(rootView, R.id.tvPosition);
+    this.tvDuration = RequiredViews.require(rootView, R.id.tvDuration);
+    this.ivInfo = RequiredViews.require(rootView, R.id.ivInfo);
+    this.ivChannels = RequiredViews.require(rootView, R.id.ivChannels);
+    this.ivCatchUp = RequiredViews.require(rootView, R.id.ivCatchUp);
   }
 
 

@@ -8,10 +8,10 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import a2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /** Binding for the activity_theme layout, built by ThemeBindingInflater. */
-public final class ActivityThemeBinding implements a_2 {
+public final class ActivityThemeBinding implements ViewBinding {
   @NonNull public final View rootView;
   @NonNull public final AddItemBinding includeAppBar;
   @NonNull public final RadioGroup radioGroup;

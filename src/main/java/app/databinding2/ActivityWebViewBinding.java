@@ -5,10 +5,10 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 
-import a2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /** Binding for the activity_web_view layout, built by WebViewActivity. */
-public final class ActivityWebViewBinding implements a_2 {
+public final class ActivityWebViewBinding implements ViewBinding {
   @NonNull public final RelativeLayout rootView;
   @NonNull public final AddItemBinding includeAppBar;
   @NonNull public final ProgressBarBinding includeProgressBar;

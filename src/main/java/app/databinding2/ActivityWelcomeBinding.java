@@ -8,10 +8,10 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import a2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /** Binding for the activity_welcome layout, built by WelcomeBindingInflater. */
-public final class ActivityWelcomeBinding implements a_2 {
+public final class ActivityWelcomeBinding implements ViewBinding {
   @NonNull
   public final View rootView;
 

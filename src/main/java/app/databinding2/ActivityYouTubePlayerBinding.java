@@ -5,11 +5,11 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 
-import a2.a_2;
+import androidx.viewbinding.ViewBinding;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
 
 /** Binding for the activity_you_tube_player layout, built by YouTubeBindingInflater. */
-public final class ActivityYouTubePlayerBinding implements a_2 {
+public final class ActivityYouTubePlayerBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 

@@ -8,15 +8,15 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import a.d;
-import a2.a_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import com.wksdev.shark.R;
 
 /**
  * Holds the views found under rootView. tvDate and tvTime are the only fields that may be null.
  */
-public final class AddItemBinding implements a_2 {
+public final class AddItemBinding implements ViewBinding {
   @NonNull
   public final View rootView;
 
@@ -67,38 +67,38 @@ public final class AddItemBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.ivAdd;
-      ImageView ivAdd = (ImageView) d.x(rootView, id);
+      ImageView ivAdd = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAdd == null) {
         break missingId;
       }
 
       id = R.id.ivBack;
-      ImageView ivBack = (ImageView) d.x(rootView, id);
+      ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.llAdd;
-      LinearLayout llAdd = (LinearLayout) d.x(rootView, id);
+      LinearLayout llAdd = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llAdd == null) {
         break missingId;
       }
 
       // Optional view, not checked
-      LinearLayout llDateTime = (LinearLayout) d.x(rootView, R.id.ll_date_time);
+      LinearLayout llDateTime = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.ll_date_time);
 
       id = R.id.tvAdd;
-      TextView tvAdd = (TextView) d.x(rootView, id);
+      TextView tvAdd = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAdd == null) {
         break missingId;
       }
 
       // Optional views, not checked
-      TextView tvDate = (TextView) d.x(rootView, R.id.tvDate);
-      TextView tvTime = (TextView) d.x(rootView, R.id.tvTime);
+      TextView tvDate = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvDate);
+      TextView tvTime = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvTime);
 
       id = R.id.tvTitle;
-      TextView tvTitle = (TextView) d.x(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -8,10 +8,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import a2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /** Binding for the activity_select_external_player layout, built by its screen's inflater. */
-public final class AddedExternalPlayerBinding implements a_2 {
+public final class AddedExternalPlayerBinding implements ViewBinding {
   @NonNull public final View rootView;
   @NonNull public final LinearLayout addPlayerView;
   @NonNull public final AddItemBinding includeAppBar;

@@ -7,15 +7,15 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import a.d;
-import a2.a_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import com.wksdev.shark.R;
 
 /**
  * The root must be a RelativeLayout. bind casts it and throws ClassCastException otherwise.
  */
-public final class AppBarBinding implements a_2 {
+public final class AppBarBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 
@@ -44,13 +44,13 @@ public final class AppBarBinding implements a_2 {
     // Both lookups must succeed. The first null ends the block, and the throw below reports its id.
     missingId: {
       id = R.id.ivBack;
-      ImageView ivBack = (ImageView) d.x(rootView, id);
+      ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = (TextView) d.x(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

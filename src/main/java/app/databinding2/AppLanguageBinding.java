@@ -7,10 +7,10 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import a2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /** Binding for the activity_app_language layout, built by AppLanguageActivityInflater. */
-public final class AppLanguageBinding implements a_2 {
+public final class AppLanguageBinding implements ViewBinding {
   @NonNull public final View rootView;
   @NonNull public final AddItemBinding includeAppBar;
   @NonNull public final RadioGroup radioGroupLanguage;

@@ -8,10 +8,10 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import a2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /** Binding for the activity_app_update layout, built by AppUpdateActivityInflater. */
-public final class AppUpdateBinding implements a_2 {
+public final class AppUpdateBinding implements ViewBinding {
   @NonNull public final View rootView;
   @NonNull public final AddItemBinding includeAppBar;
   @NonNull public final DialogButtonsBinding includeButton;

@@ -8,11 +8,11 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import a2.a_2;
+import androidx.viewbinding.ViewBinding;
 import com.velbevel.devplayer.utils.fabbutton.FabButton;
 
 /** Binding for the auto_play_dialog_layout layout, built by AutoPlayDialogBindingInflater. */
-public final class AutoPlayDialogLayoutBinding implements a_2 {
+public final class AutoPlayDialogLayoutBinding implements ViewBinding {
   @NonNull public final ConstraintLayout rootView;
   @NonNull public final FabButton fabButton;
   @NonNull public final LinearLayout fabParentView;

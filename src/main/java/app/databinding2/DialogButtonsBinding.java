@@ -7,15 +7,15 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import a.d;
-import a2.a_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import com.wksdev.shark.R;
 
 /**
  * Binds the two dialog buttons. bind always creates it with layoutType 0.
  */
-public final class DialogButtonsBinding implements a_2 {
+public final class DialogButtonsBinding implements ViewBinding {
   // Layout selector; every value returns rootView from getRoot
   public final int layoutType;
 
@@ -52,13 +52,13 @@ public final class DialogButtonsBinding implements a_2 {
     // buttonNegative.
     missingId: {
       id = R.id.buttonNegative;
-      Button buttonNegative = (Button) d.x(rootView, id);
+      Button buttonNegative = (Button) ViewBindings.findChildViewById(rootView, id);
       if (buttonNegative == null) {
         break missingId;
       }
 
       id = R.id.buttonPositive;
-      Button buttonPositive = (Button) d.x(rootView, id);
+      Button buttonPositive = (Button) ViewBindings.findChildViewById(rootView, id);
       if (buttonPositive == null) {
         break missingId;
       }

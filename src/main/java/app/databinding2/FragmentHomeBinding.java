@@ -10,11 +10,11 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import a2.a_2;
+import androidx.viewbinding.ViewBinding;
 import ru.tinkoff.scrollingpagerindicator.ScrollingPagerIndicator;
 
 /** Binding for the fragment_home layout, built by HomeBindingInflater. */
-public final class FragmentHomeBinding implements a_2 {
+public final class FragmentHomeBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 

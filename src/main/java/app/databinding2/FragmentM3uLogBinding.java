@@ -9,13 +9,13 @@ import android.widget.EditText;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import a.d;
-import a2.a_2;
+import utils.RequiredViews;
+import androidx.viewbinding.ViewBinding;
 
 import com.wksdev.shark.R;
 
 /** Binding for the fragment_m3u_log layout: the add-playlist-user form. rlAds may be null. */
-public final class FragmentM3uLogBinding implements a_2 {
+public final class FragmentM3uLogBinding implements ViewBinding {
   @NonNull public final View rootView;
   @NonNull public final EditText etName;
   @NonNull public final EditText etP3;
@@ -26,11 +26,11 @@ public final class FragmentM3uLogBinding implements a_2 {
 
   private FragmentM3uLogBinding(@NonNull View rootView) {
     this.rootView = rootView;
-    this.etName = d.require(rootView, R.id.etName);
-    this.etP3 = d.require(rootView, R.id.etP3);
-    this.etEPG = d.require(rootView, R.id.etEPG);
-    this.textEpgUrl = d.require(rootView, R.id.textEpgUrl);
-    this.includeButtons = DialogButtonsBinding.bind(d.require(rootView, R.id.includeButtons));
+    this.etName = RequiredViews.require(rootView, R.id.etName);
+    this.etP3 = RequiredViews.require(rootView, R.id.etP3);
+    this.etEPG = RequiredViews.require(rootView, R.id.etEPG);
+    this.textEpgUrl = RequiredViews.require(rootView, R.id.textEpgUrl);
+    this.includeButtons = DialogButtonsBinding.bind(RequiredViews.require(rootView, R.id.includeButtons));
     // Optional view, not checked
     this.rlAds = ViewBindings.findChildViewById(rootView, R.id.rlAds);
   }

@@ -5,10 +5,10 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import a2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /** Binding for the fragment_parental_category layout, built by ParentalCategoryBindingInflater. */
-public final class FragmentParentalCategoryBinding implements a_2 {
+public final class FragmentParentalCategoryBinding implements ViewBinding {
   @NonNull public final RelativeLayout rootView;
   @NonNull public final GifEmptyBinding includeNoDataLayout;
   @NonNull public final ProgressBarBinding includeProgressBar;

@@ -10,12 +10,12 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import a2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.wksdev.shark.R;
 
 /** Binding for the fragment_stream_category layout. topBanner and bottomBanner may be null. */
-public final class FragmentStreamCategoryBinding implements a_2 {
+public final class FragmentStreamCategoryBinding implements ViewBinding {
   @NonNull
   public final View rootView;
 

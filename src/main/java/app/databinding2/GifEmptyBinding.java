@@ -7,12 +7,12 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import a.d;
-import a2.a_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import com.wksdev.shark.R;
 
-public final class GifEmptyBinding implements a_2 {
+public final class GifEmptyBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -48,7 +48,7 @@ public final class GifEmptyBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.gifImage;
-      ImageView gifImage = (ImageView) d.x(rootView, id);
+      ImageView gifImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (gifImage == null) {
         break missingId;
       }
@@ -59,7 +59,7 @@ public final class GifEmptyBinding implements a_2 {
 
       // tvNoDataFound must be present for bind to succeed.
       id = R.id.tvNoDataFound;
-      TextView tvNoDataFound = (TextView) d.x(rootView, id);
+      TextView tvNoDataFound = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNoDataFound == null) {
         break missingId;
       }

@@ -9,15 +9,15 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import a.d;
-import a2.a_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import com.wksdev.shark.R;
 
 /**
  * Binding for the activity_import layout. Only rlAds2 may be null.
  */
-public final class ImportStatusBinding implements a_2 {
+public final class ImportStatusBinding implements ViewBinding {
   @NonNull
   public final View rootView;
 
@@ -96,80 +96,80 @@ public final class ImportStatusBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.epgView;
-      LinearLayout epgView = (LinearLayout) d.x(rootView, id);
+      LinearLayout epgView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (epgView == null) {
         break missingId;
       }
 
       id = R.id.liveView;
-      LinearLayout liveView = (LinearLayout) d.x(rootView, id);
+      LinearLayout liveView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (liveView == null) {
         break missingId;
       }
 
       id = R.id.llStatus;
-      LinearLayout llStatus = (LinearLayout) d.x(rootView, id);
+      LinearLayout llStatus = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llStatus == null) {
         break missingId;
       }
 
       id = R.id.rlAds;
-      RelativeLayout rlAds = (RelativeLayout) d.x(rootView, id);
+      RelativeLayout rlAds = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlAds == null) {
         break missingId;
       }
 
       // Optional view, not checked
-      RelativeLayout rlAds2 = (RelativeLayout) d.x(rootView, R.id.rlAds2);
+      RelativeLayout rlAds2 = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.rlAds2);
 
       id = R.id.statusBarView;
-      LinearLayout statusBarView = (LinearLayout) d.x(rootView, id);
+      LinearLayout statusBarView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (statusBarView == null) {
         break missingId;
       }
 
       id = R.id.tvEPGStatus;
-      TextView tvEPGStatus = (TextView) d.x(rootView, id);
+      TextView tvEPGStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEPGStatus == null) {
         break missingId;
       }
 
       id = R.id.tvImportingStreams;
-      TextView tvImportingStreams = (TextView) d.x(rootView, id);
+      TextView tvImportingStreams = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvImportingStreams == null) {
         break missingId;
       }
 
       id = R.id.tvLiveStatus;
-      TextView tvLiveStatus = (TextView) d.x(rootView, id);
+      TextView tvLiveStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLiveStatus == null) {
         break missingId;
       }
 
       id = R.id.tvLoading;
-      TextView tvLoading = (TextView) d.x(rootView, id);
+      TextView tvLoading = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLoading == null) {
         break missingId;
       }
 
       id = R.id.tvMovieStatus;
-      TextView tvMovieStatus = (TextView) d.x(rootView, id);
+      TextView tvMovieStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMovieStatus == null) {
         break missingId;
       }
 
       id = R.id.tvSeriesStatus;
-      TextView tvSeriesStatus = (TextView) d.x(rootView, id);
+      TextView tvSeriesStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSeriesStatus == null) {
         break missingId;
       }
 
       // Optional view, not checked
-      TextView tvSettingStreams = (TextView) d.x(rootView, R.id.tv_setting_streams);
+      TextView tvSettingStreams = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_setting_streams);
 
       // tvStatus must be present for inflate to succeed.
       id = R.id.tvStatus;
-      TextView tvStatus = (TextView) d.x(rootView, id);
+      TextView tvStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvStatus == null) {
         break missingId;
       }

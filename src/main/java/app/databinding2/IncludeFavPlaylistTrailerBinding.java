@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import a2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.wksdev.shark.R;
 
@@ -16,7 +16,7 @@ import com.wksdev.shark.R;
  * Binding for the include_fav_playlist_trailer layout: the action row of a detail screen.
  * layoutTrailer and tvCurrentEpisode may be null.
  */
-public final class IncludeFavPlaylistTrailerBinding implements a_2 {
+public final class IncludeFavPlaylistTrailerBinding implements ViewBinding {
   @NonNull
   public final View rootView;
 

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import a2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.wksdev.shark.R;
 
@@ -20,7 +20,7 @@ import com.wksdev.shark.R;
  * Binding for the include_info layout: the details block of a movie or series. rlInfo is the
  * root itself; ivFavouriteHeart may be null.
  */
-public final class IncludeInfoBinding implements a_2 {
+public final class IncludeInfoBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 

@@ -10,11 +10,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewpager.widget.ViewPager;
 
-import a2.a_2;
+import androidx.viewbinding.ViewBinding;
 import ru.tinkoff.scrollingpagerindicator.ScrollingPagerIndicator;
 
 /** Binding for the top block of the movie detail layout: backdrops, name and play button. */
-public final class IncludeTopDetailsBinding implements a_2 {
+public final class IncludeTopDetailsBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 

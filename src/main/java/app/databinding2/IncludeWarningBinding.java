@@ -6,12 +6,12 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import a2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.wksdev.shark.R;
 
 /** Binding for the include_content_warning layout: the login form's notice. */
-public final class IncludeWarningBinding implements a_2 {
+public final class IncludeWarningBinding implements ViewBinding {
   @NonNull
   public final View rootView;
 

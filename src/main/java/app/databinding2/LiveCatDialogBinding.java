@@ -7,10 +7,10 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import a2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /** Binding for the live_cat_dialoge_fragment layout, built by LiveCatDialogBindingInflater. */
-public final class LiveCatDialogBinding implements a_2 {
+public final class LiveCatDialogBinding implements ViewBinding {
   @NonNull public final ConstraintLayout rootView;
   @NonNull public final View endLayout;
   @NonNull public final ProgressBarBinding includeProgressBar;

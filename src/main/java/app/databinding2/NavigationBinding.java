@@ -7,10 +7,10 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import a2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /** Binding for the media player's navigation include: the video and music tabs. */
-public final class NavigationBinding implements a_2 {
+public final class NavigationBinding implements ViewBinding {
   @NonNull public final LinearLayout rootView;
   @NonNull public final LinearLayout audioView;
   @NonNull public final ImageView ivAudio;

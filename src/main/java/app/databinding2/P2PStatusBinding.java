@@ -6,15 +6,15 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import a.d;
-import a2.a_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import com.wksdev.shark.R;
 
 /**
  * Only the root is kept. The three status views are checked for presence during bind.
  */
-public final class P2PStatusBinding implements a_2 {
+public final class P2PStatusBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -38,19 +38,19 @@ public final class P2PStatusBinding implements a_2 {
     missingId: {
       // Checked in the order status, count, rate. The first null is the id named in the exception.
       id = R.id.tvP2PConnectionStatus;
-      TextView tvP2PConnectionStatus = (TextView) d.x(rootView, id);
+      TextView tvP2PConnectionStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvP2PConnectionStatus == null) {
         break missingId;
       }
 
       id = R.id.tvP2PCount;
-      TextView tvP2PCount = (TextView) d.x(rootView, id);
+      TextView tvP2PCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvP2PCount == null) {
         break missingId;
       }
 
       id = R.id.tvP2PRate;
-      TextView tvP2PRate = (TextView) d.x(rootView, id);
+      TextView tvP2PRate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvP2PRate == null) {
         break missingId;
       }

@@ -8,10 +8,10 @@ import android.widget.Spinner;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import a2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /** Binding for the activity_player_selection layout, built by its screen's inflater. */
-public final class PlayerSelectionBinding implements a_2 {
+public final class PlayerSelectionBinding implements ViewBinding {
   @NonNull public final View rootView;
   @NonNull public final LinearLayout catchupSpinnerView;
   @NonNull public final AddItemBinding includeAppBar;

@@ -7,7 +7,7 @@ import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
 
-import a2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.wksdev.shark.R;
 
@@ -15,7 +15,7 @@ import com.wksdev.shark.R;
  * Binding for the include_progress_bar layout. The root is the progress panel, named
  * llProgressBar and progressLayout where screens show or hide it.
  */
-public final class ProgressBarBinding implements a_2 {
+public final class ProgressBarBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 

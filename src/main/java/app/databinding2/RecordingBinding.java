@@ -7,10 +7,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import a2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /** Binding for the activity_recording layout, built by RecordingBindingInflater. */
-public final class RecordingBinding implements a_2 {
+public final class RecordingBinding implements ViewBinding {
   @NonNull public final View rootView;
   @NonNull public final SearchAppBarBinding includeAppBar;
   @NonNull public final GifEmptyBinding includeNoDataFoundView;

@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import a.d;
-import a2.a_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import com.wksdev.shark.R;
 
@@ -18,7 +18,7 @@ import com.wksdev.shark.R;
  * Every field is required. bind throws on the first missing view rather than returning a partial
  * binding.
  */
-public final class SearchAppBarBinding implements a_2 {
+public final class SearchAppBarBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -92,80 +92,80 @@ public final class SearchAppBarBinding implements a_2 {
     // first null in this sequence wins.
     missingId: {
       id = R.id.appBarOptionView;
-      LinearLayout appBarOptionView = (LinearLayout) d.x(rootView, id);
+      LinearLayout appBarOptionView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (appBarOptionView == null) {
         break missingId;
       }
 
       id = R.id.appbarview;
-      RelativeLayout appbarview = (RelativeLayout) d.x(rootView, id);
+      RelativeLayout appbarview = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (appbarview == null) {
         break missingId;
       }
 
       id = R.id.editTextSearch;
-      EditText editTextSearch = (EditText) d.x(rootView, id);
+      EditText editTextSearch = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (editTextSearch == null) {
         break missingId;
       }
 
       id = R.id.ivBack;
-      ImageView ivBack = (ImageView) d.x(rootView, id);
+      ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
       // ivDeleteAll must be present for bind to succeed.
       id = R.id.ivDeleteAll;
-      ImageView ivDeleteAll = (ImageView) d.x(rootView, id);
+      ImageView ivDeleteAll = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDeleteAll == null) {
         break missingId;
       }
 
       id = R.id.ivGridView;
-      ImageView ivGridView = (ImageView) d.x(rootView, id);
+      ImageView ivGridView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivGridView == null) {
         break missingId;
       }
 
       id = R.id.ivListView;
-      ImageView ivListView = (ImageView) d.x(rootView, id);
+      ImageView ivListView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivListView == null) {
         break missingId;
       }
 
       id = R.id.ivSearch;
-      ImageView ivSearch = (ImageView) d.x(rootView, id);
+      ImageView ivSearch = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSearch == null) {
         break missingId;
       }
 
       id = R.id.ivSearchBack;
-      ImageView ivSearchBack = (ImageView) d.x(rootView, id);
+      ImageView ivSearchBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSearchBack == null) {
         break missingId;
       }
 
       id = R.id.ivSearchCancel;
-      ImageView ivSearchCancel = (ImageView) d.x(rootView, id);
+      ImageView ivSearchCancel = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSearchCancel == null) {
         break missingId;
       }
 
       id = R.id.ivSort;
-      ImageView ivSort = (ImageView) d.x(rootView, id);
+      ImageView ivSort = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSort == null) {
         break missingId;
       }
 
       id = R.id.rlSearchAppbar;
-      RelativeLayout rlSearchAppbar = (RelativeLayout) d.x(rootView, id);
+      RelativeLayout rlSearchAppbar = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlSearchAppbar == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = (TextView) d.x(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

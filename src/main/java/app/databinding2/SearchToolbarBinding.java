@@ -11,8 +11,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import a.d;
-import a2.a_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import com.wksdev.shark.R;
 
@@ -20,7 +20,7 @@ import com.wksdev.shark.R;
  * Only appBarTopStatus, ivDrawerMenu, ivMenu and ivRefresh may be null. All other fields are
  * required and never null after bind.
  */
-public final class SearchToolbarBinding implements a_2 {
+public final class SearchToolbarBinding implements ViewBinding {
   @NonNull
   public final View rootView;
 
@@ -109,81 +109,81 @@ public final class SearchToolbarBinding implements a_2 {
     // Optional lookups never assign id, so a later failure never reports an optional view.
     missingId: {
       // Optional view, not checked
-      View appBarTopStatus = d.x(rootView, R.id.appBarTopStatus);
+      View appBarTopStatus = ViewBindings.findChildViewById(rootView, R.id.appBarTopStatus);
 
       id = R.id.etSearchText;
-      EditText etSearchText = (EditText) d.x(rootView, id);
+      EditText etSearchText = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etSearchText == null) {
         break missingId;
       }
 
       id = R.id.ivBack;
-      ImageView ivBack = (ImageView) d.x(rootView, id);
+      ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
       // Optional view, not checked
-      ImageView ivDrawerMenu = (ImageView) d.x(rootView, R.id.ivDrawerMenu);
+      ImageView ivDrawerMenu = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ivDrawerMenu);
 
       id = R.id.ivFinalSearch;
-      ImageView ivFinalSearch = (ImageView) d.x(rootView, id);
+      ImageView ivFinalSearch = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivFinalSearch == null) {
         break missingId;
       }
 
       // Optional views, not checked
-      ImageView ivMenu = (ImageView) d.x(rootView, R.id.ivMenu);
-      ImageView ivRefresh = (ImageView) d.x(rootView, R.id.ivRefresh);
+      ImageView ivMenu = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ivMenu);
+      ImageView ivRefresh = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ivRefresh);
 
       id = R.id.ivSearch;
-      ImageView ivSearch = (ImageView) d.x(rootView, id);
+      ImageView ivSearch = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSearch == null) {
         break missingId;
       }
 
       id = R.id.ivSort;
-      ImageView ivSort = (ImageView) d.x(rootView, id);
+      ImageView ivSort = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSort == null) {
         break missingId;
       }
 
       id = R.id.ivType;
-      ImageView ivType = (ImageView) d.x(rootView, id);
+      ImageView ivType = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivType == null) {
         break missingId;
       }
 
       // ll_option must be present for bind to succeed.
       id = R.id.ll_option;
-      LinearLayout llOption = (LinearLayout) d.x(rootView, id);
+      LinearLayout llOption = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llOption == null) {
         break missingId;
       }
 
       id = R.id.llSelectCategories;
-      LinearLayout llSelectCategories = (LinearLayout) d.x(rootView, id);
+      LinearLayout llSelectCategories = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llSelectCategories == null) {
         break missingId;
       }
 
       id = R.id.rlSearchAppbar;
-      RelativeLayout rlSearchAppbar = (RelativeLayout) d.x(rootView, id);
+      RelativeLayout rlSearchAppbar = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlSearchAppbar == null) {
         break missingId;
       }
 
       // Optional view, not checked
-      ConstraintLayout topAppBar = (ConstraintLayout) d.x(rootView, R.id.topAppBar);
+      ConstraintLayout topAppBar = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.topAppBar);
 
       id = R.id.tvCatSelection;
-      TextView tvCatSelection = (TextView) d.x(rootView, id);
+      TextView tvCatSelection = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCatSelection == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = (TextView) d.x(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -15,10 +15,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import a2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /** Binding for the activity_setting layout, built by BindingInflater; optional views are nullable. */
-public final class SettingBinding implements a_2 {
+public final class SettingBinding implements ViewBinding {
   @NonNull public final View rootView;
   @NonNull public final Button buttonSaveEPG;
   @NonNull public final Button buttonUserAgentSave;

@@ -7,10 +7,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import a2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /** Binding for the activity_show_external_player layout, built by its screen's inflater. */
-public final class ShowExternalPlayerBinding implements a_2 {
+public final class ShowExternalPlayerBinding implements ViewBinding {
   @NonNull public final View rootView;
   @NonNull public final AddItemBinding includeAppBar;
   @NonNull public final GifEmptyBinding includeNoDataLayout;

@@ -9,10 +9,10 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import a2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /** Binding for the activity_speed_test layout, built by SpeedTestActivity.Inflater. */
-public final class SpeedTestBinding implements a_2 {
+public final class SpeedTestBinding implements ViewBinding {
   @NonNull public final View rootView;
   @NonNull public final ImageView barSpeed;
   @NonNull public final TextView downText;

@@ -5,10 +5,10 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import a2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /** Binding for the activity_stream_fragment layout; only the root is kept. */
-public final class StreamFragmentBinding implements a_2 {
+public final class StreamFragmentBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

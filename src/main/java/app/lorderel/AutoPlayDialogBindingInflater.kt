@@ -6,6 +6,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.viewbinding.ViewBindings
 import app.databinding2.AutoPlayDialogLayoutBinding
 import com.velbevel.devplayer.utils.fabbutton.FabButton
 import com.wksdev.shark.R
@@ -30,26 +31,26 @@ object AutoPlayDialogBindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> 
         }
         // Required children are looked up in turn; the first one missing is reported
         var missingId = R.id.cancelAutoPlay
-        if ((a.d.x(rootView, R.id.cancelAutoPlay) as TextView?) != null) {
+        if ((ViewBindings.findChildViewById(rootView, R.id.cancelAutoPlay) as TextView?) != null) {
             missingId = R.id.fabButton
-            val fabButton = a.d.x(rootView, R.id.fabButton) as FabButton?
+            val fabButton = ViewBindings.findChildViewById(rootView, R.id.fabButton) as FabButton?
             if (fabButton != null) {
                 missingId = R.id.fabParentView
-                val fabParentView = a.d.x(rootView, R.id.fabParentView) as LinearLayout?
+                val fabParentView = ViewBindings.findChildViewById(rootView, R.id.fabParentView) as LinearLayout?
                 if (fabParentView != null) {
                     missingId = R.id.ivBackdrop
-                    val ivBackdrop = a.d.x(rootView, R.id.ivBackdrop) as ImageView?
+                    val ivBackdrop = ViewBindings.findChildViewById(rootView, R.id.ivBackdrop) as ImageView?
                     if (ivBackdrop != null) {
                         missingId = R.id.iv_next_episode
                         // cancelAutoPlay, iv_next_episode, rl_next_episode and tvDescription are
                         // only checked for presence; the binding does not keep them.
-                        if ((a.d.x(rootView, R.id.iv_next_episode) as ImageView?) != null) {
+                        if ((ViewBindings.findChildViewById(rootView, R.id.iv_next_episode) as ImageView?) != null) {
                             missingId = R.id.rl_next_episode
-                            if ((a.d.x(rootView, R.id.rl_next_episode) as LinearLayout?) != null) {
+                            if ((ViewBindings.findChildViewById(rootView, R.id.rl_next_episode) as LinearLayout?) != null) {
                                 missingId = R.id.tvDescription
-                                if ((a.d.x(rootView, R.id.tvDescription) as TextView?) != null) {
+                                if ((ViewBindings.findChildViewById(rootView, R.id.tvDescription) as TextView?) != null) {
                                     missingId = R.id.tvTitle
-                                    val tvTitle = a.d.x(rootView, R.id.tvTitle) as TextView?
+                                    val tvTitle = ViewBindings.findChildViewById(rootView, R.id.tvTitle) as TextView?
                                     if (tvTitle != null) {
                                         // Throws ClassCastException if the layout root is not a
                                         // ConstraintLayout.

@@ -1,12 +1,14 @@
 package app.lorderel
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
 import app.databinding2.ProgressBarBinding as IncludeProgressBarBinding
 import app.databinding2.LiveCatDialogBinding
 import com.wksdev.shark.R
@@ -31,42 +33,42 @@ object LiveCatDialogBindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> L
         var missingId = R.id.endLayout
         // endLayout and viewLine are kept as plain Views. The other children are cast, so a child
         // of the wrong type throws ClassCastException rather than being reported as missing.
-        val endLayout = a.d.x(rootView, R.id.endLayout)
+        val endLayout = ViewBindings.findChildViewById<View>(rootView, R.id.endLayout)
         if (endLayout != null) {
             missingId = R.id.includeProgressBar
-            val progressView = a.d.x(rootView, R.id.includeProgressBar)
+            val progressView = ViewBindings.findChildViewById<View>(rootView, R.id.includeProgressBar)
             if (progressView != null) {
                 val progressLayout = progressView as LinearLayout
                 // The include's root LinearLayout is passed for both arguments, so the progress
                 // layout the dialog shows and hides is that same view.
                 val includeProgressBar = IncludeProgressBarBinding(progressLayout, progressLayout)
                 missingId = R.id.ivBack
-                val ivBack = a.d.x(rootView, R.id.ivBack) as ImageView?
+                val ivBack = ViewBindings.findChildViewById(rootView, R.id.ivBack) as ImageView?
                 if (ivBack != null) {
                     missingId = R.id.ivNext
-                    val ivNext = a.d.x(rootView, R.id.ivNext) as ImageView?
+                    val ivNext = ViewBindings.findChildViewById(rootView, R.id.ivNext) as ImageView?
                     if (ivNext != null) {
                         missingId = R.id.ivPrev
-                        val ivPrev = a.d.x(rootView, R.id.ivPrev) as ImageView?
+                        val ivPrev = ViewBindings.findChildViewById(rootView, R.id.ivPrev) as ImageView?
                         if (ivPrev != null) {
                             missingId = R.id.layoutChannelList
                             // layoutChannelList, ll_cat, startLayout, tvTitle and viewLine are
                             // presence checks only and are not stored in the binding.
-                            if ((a.d.x(rootView, R.id.layoutChannelList) as LinearLayout?) != null) {
+                            if ((ViewBindings.findChildViewById(rootView, R.id.layoutChannelList) as LinearLayout?) != null) {
                                 missingId = R.id.ll_cat
-                                if ((a.d.x(rootView, R.id.ll_cat) as LinearLayout?) != null) {
+                                if ((ViewBindings.findChildViewById(rootView, R.id.ll_cat) as LinearLayout?) != null) {
                                     missingId = R.id.recyclerView
-                                    val recyclerView = a.d.x(rootView, R.id.recyclerView) as RecyclerView?
+                                    val recyclerView = ViewBindings.findChildViewById(rootView, R.id.recyclerView) as RecyclerView?
                                     if (recyclerView != null) {
                                         missingId = R.id.recyclerViewCat
-                                        val recyclerViewCat = a.d.x(rootView, R.id.recyclerViewCat) as RecyclerView?
+                                        val recyclerViewCat = ViewBindings.findChildViewById(rootView, R.id.recyclerViewCat) as RecyclerView?
                                         if (recyclerViewCat != null) {
                                             missingId = R.id.startLayout
-                                            if ((a.d.x(rootView, R.id.startLayout) as ConstraintLayout?) != null) {
+                                            if ((ViewBindings.findChildViewById(rootView, R.id.startLayout) as ConstraintLayout?) != null) {
                                                 missingId = R.id.tvTitle
-                                                if ((a.d.x(rootView, R.id.tvTitle) as TextView?) != null) {
+                                                if ((ViewBindings.findChildViewById(rootView, R.id.tvTitle) as TextView?) != null) {
                                                     missingId = R.id.viewLine
-                                                    if (a.d.x(rootView, R.id.viewLine) != null) {
+                                                    if (ViewBindings.findChildViewById<View>(rootView, R.id.viewLine) != null) {
                                                         // Throws ClassCastException if the layout root is
                                                         // not a ConstraintLayout.
                                                         return LiveCatDialogBinding(

@@ -18,7 +18,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
-import androidx.viewbinding.ViewBindings as ViewFinder
+import androidx.viewbinding.ViewBindings
 import com.velbevel.devplayer.activities.SeriesDetailActivity
 import com.velbevel.devplayer.models.CategoryModel
 import com.velbevel.devplayer.models.StreamDataModel
@@ -523,66 +523,66 @@ object HomeBindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> FragmentHo
         // The lookups are nested so the binding is built only when every required child exists.
         // ll_fav_movie, ll_fav_series, ll_main_all_cat_data, progressBarView and
         // recyclerViewSeriesfav must also be present, although they are not passed to the binding.
-        val backdropView = ViewFinder.findChildViewById<RelativeLayout>(rootView, R.id.backdropView)
+        val backdropView = ViewBindings.findChildViewById<RelativeLayout>(rootView, R.id.backdropView)
         if (backdropView != null) {
             id = R.id.includeNoDataFoundView
-            val findChildViewById = ViewFinder.findChildViewById<View>(rootView, R.id.includeNoDataFoundView)
+            val findChildViewById = ViewBindings.findChildViewById<View>(rootView, R.id.includeNoDataFoundView)
             if (findChildViewById != null) {
                 val bind = GifEmptyBinding.bind(findChildViewById)
                 id = R.id.indicator
-                val findChildViewById2 = ViewFinder.findChildViewById<ScrollingPagerIndicator>(rootView, R.id.indicator)
+                val findChildViewById2 = ViewBindings.findChildViewById<ScrollingPagerIndicator>(rootView, R.id.indicator)
                 if (findChildViewById2 != null) {
                     id = R.id.ll_fav_movie
-                    if (ViewFinder.findChildViewById<LinearLayout>(rootView, R.id.ll_fav_movie) != null) {
+                    if (ViewBindings.findChildViewById<LinearLayout>(rootView, R.id.ll_fav_movie) != null) {
                         id = R.id.ll_fav_series
-                        if (ViewFinder.findChildViewById<LinearLayout>(rootView, R.id.ll_fav_series) != null) {
+                        if (ViewBindings.findChildViewById<LinearLayout>(rootView, R.id.ll_fav_series) != null) {
                             id = R.id.ll_main_all_cat_data
-                            if (ViewFinder.findChildViewById<LinearLayout>(rootView, R.id.ll_main_all_cat_data) != null) {
+                            if (ViewBindings.findChildViewById<LinearLayout>(rootView, R.id.ll_main_all_cat_data) != null) {
                                 id = R.id.llOuterRecentMovie
-                                val findChildViewById3 = ViewFinder.findChildViewById<LinearLayout>(rootView, R.id.llOuterRecentMovie)
+                                val findChildViewById3 = ViewBindings.findChildViewById<LinearLayout>(rootView, R.id.llOuterRecentMovie)
                                 if (findChildViewById3 != null) {
                                     id = R.id.llOuterRecentSeries
-                                    val findChildViewById4 = ViewFinder.findChildViewById<LinearLayout>(rootView, R.id.llOuterRecentSeries)
+                                    val findChildViewById4 = ViewBindings.findChildViewById<LinearLayout>(rootView, R.id.llOuterRecentSeries)
                                     if (findChildViewById4 != null) {
                                         id = R.id.llPlaylistView
-                                        val findChildViewById5 = ViewFinder.findChildViewById<LinearLayout>(rootView, R.id.llPlaylistView)
+                                        val findChildViewById5 = ViewBindings.findChildViewById<LinearLayout>(rootView, R.id.llPlaylistView)
                                         if (findChildViewById5 != null) {
                                             id = R.id.outerNestedScrollView
-                                            val findChildViewById6 = ViewFinder.findChildViewById<NestedScrollView>(rootView, R.id.outerNestedScrollView)
+                                            val findChildViewById6 = ViewBindings.findChildViewById<NestedScrollView>(rootView, R.id.outerNestedScrollView)
                                             if (findChildViewById6 != null) {
                                                 id = R.id.progressBarView
-                                                if (ViewFinder.findChildViewById<LinearLayout>(rootView, R.id.progressBarView) != null) {
+                                                if (ViewBindings.findChildViewById<LinearLayout>(rootView, R.id.progressBarView) != null) {
                                                     id = R.id.recentWatchMovieView
-                                                    val findChildViewById7 = ViewFinder.findChildViewById<LinearLayout>(rootView, R.id.recentWatchMovieView)
+                                                    val findChildViewById7 = ViewBindings.findChildViewById<LinearLayout>(rootView, R.id.recentWatchMovieView)
                                                     if (findChildViewById7 != null) {
                                                         id = R.id.recentWatchSeriesView
-                                                        val findChildViewById8 = ViewFinder.findChildViewById<LinearLayout>(rootView, R.id.recentWatchSeriesView)
+                                                        val findChildViewById8 = ViewBindings.findChildViewById<LinearLayout>(rootView, R.id.recentWatchSeriesView)
                                                         if (findChildViewById8 != null) {
                                                             id = R.id.recyclerViewMoviefav
-                                                            val findChildViewById9 = ViewFinder.findChildViewById<RecyclerView>(rootView, R.id.recyclerViewMoviefav)
+                                                            val findChildViewById9 = ViewBindings.findChildViewById<RecyclerView>(rootView, R.id.recyclerViewMoviefav)
                                                             if (findChildViewById9 != null) {
                                                                 id = R.id.recyclerViewPlaylist
-                                                                val findChildViewById10 = ViewFinder.findChildViewById<RecyclerView>(rootView, R.id.recyclerViewPlaylist)
+                                                                val findChildViewById10 = ViewBindings.findChildViewById<RecyclerView>(rootView, R.id.recyclerViewPlaylist)
                                                                 if (findChildViewById10 != null) {
                                                                     id = R.id.recyclerViewRecentMovie
-                                                                    val findChildViewById11 = ViewFinder.findChildViewById<RecyclerView>(rootView, R.id.recyclerViewRecentMovie)
+                                                                    val findChildViewById11 = ViewBindings.findChildViewById<RecyclerView>(rootView, R.id.recyclerViewRecentMovie)
                                                                     if (findChildViewById11 != null) {
                                                                         id = R.id.recyclerViewRecentSeries
-                                                                        val findChildViewById12 = ViewFinder.findChildViewById<RecyclerView>(rootView, R.id.recyclerViewRecentSeries)
+                                                                        val findChildViewById12 = ViewBindings.findChildViewById<RecyclerView>(rootView, R.id.recyclerViewRecentSeries)
                                                                         if (findChildViewById12 != null) {
                                                                             id = R.id.recyclerViewRecentWatchMovie
-                                                                            val findChildViewById13 = ViewFinder.findChildViewById<RecyclerView>(rootView, R.id.recyclerViewRecentWatchMovie)
+                                                                            val findChildViewById13 = ViewBindings.findChildViewById<RecyclerView>(rootView, R.id.recyclerViewRecentWatchMovie)
                                                                             if (findChildViewById13 != null) {
                                                                                 id = R.id.recyclerViewRecentWatchSeries
-                                                                                val findChildViewById14 = ViewFinder.findChildViewById<RecyclerView>(rootView, R.id.recyclerViewRecentWatchSeries)
+                                                                                val findChildViewById14 = ViewBindings.findChildViewById<RecyclerView>(rootView, R.id.recyclerViewRecentWatchSeries)
                                                                                 if (findChildViewById14 != null) {
                                                                                     id = R.id.recyclerViewSeriesfav
-                                                                                    if (ViewFinder.findChildViewById<RecyclerView>(rootView, R.id.recyclerViewSeriesfav) != null) {
+                                                                                    if (ViewBindings.findChildViewById<RecyclerView>(rootView, R.id.recyclerViewSeriesfav) != null) {
                                                                                         id = R.id.textContinueWatch
-                                                                                        val findChildViewById16 = ViewFinder.findChildViewById<TextView>(rootView, R.id.textContinueWatch)
+                                                                                        val findChildViewById16 = ViewBindings.findChildViewById<TextView>(rootView, R.id.textContinueWatch)
                                                                                         if (findChildViewById16 != null) {
                                                                                             id = R.id.viewPager
-                                                                                            val findChildViewById17 = ViewFinder.findChildViewById<ViewPager>(rootView, R.id.viewPager)
+                                                                                            val findChildViewById17 = ViewBindings.findChildViewById<ViewPager>(rootView, R.id.viewPager)
                                                                                             if (findChildViewById17 != null) {
                                                                                                 // The root is cast to LinearLayout, so a different
                                                                                                 // root type in fragment_home throws

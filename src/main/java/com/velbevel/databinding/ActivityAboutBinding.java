@@ -7,14 +7,14 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBindings;
 
-import a.d;
-import a2.a_2;
+import utils.RequiredViews;
+import androidx.viewbinding.ViewBinding;
 import app.databinding2.AddItemBinding;
 
 import com.wksdev.shark.R;
 
 /** Binding for the activity_about layout: the version and the support links. */
-public final class ActivityAboutBinding implements a_2 {
+public final class ActivityAboutBinding implements ViewBinding {
   @NonNull public final View rootView;
   @NonNull public final AddItemBinding includeAppBar;
   @NonNull public final View ivGram;
@@ -26,13 +26,13 @@ public final class ActivityAboutBinding implements a_2 {
 
   private ActivityAboutBinding(@NonNull View rootView) {
     this.rootView = rootView;
-    this.includeAppBar = AddItemBinding.bind(d.require(rootView, R.id.includeAppBar));
-    this.ivGram = d.require(rootView, R.id.ivGram);
-    this.ivSkype = d.require(rootView, R.id.ivSkype);
-    this.ivTele = d.require(rootView, R.id.ivTele);
-    this.ivWhatsApp = d.require(rootView, R.id.ivWhatsApp);
-    this.ivYoutube = d.require(rootView, R.id.ivYoutube);
-    this.tvAppVersion = d.require(rootView, R.id.tvAppVersion);
+    this.includeAppBar = AddItemBinding.bind(RequiredViews.require(rootView, R.id.includeAppBar));
+    this.ivGram = RequiredViews.require(rootView, R.id.ivGram);
+    this.ivSkype = RequiredViews.require(rootView, R.id.ivSkype);
+    this.ivTele = RequiredViews.require(rootView, R.id.ivTele);
+    this.ivWhatsApp = RequiredViews.require(rootView, R.id.ivWhatsApp);
+    this.ivYoutube = RequiredViews.require(rootView, R.id.ivYoutube);
+    this.tvAppVersion = RequiredViews.require(rootView, R.id.tvAppVersion);
   }
 
 

@@ -9,15 +9,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBindings;
 
-import a.d;
-import a2.a_2;
+import utils.RequiredViews;
+import androidx.viewbinding.ViewBinding;
 import app.databinding2.AddItemBinding;
 import app.databinding2.DialogButtonsBinding;
 
 import com.wksdev.shark.R;
 
 /** Binding for the activity_account_info layout: the account's details and the refresh buttons. */
-public final class ActivityAccountInfoBinding implements a_2 {
+public final class ActivityAccountInfoBinding implements ViewBinding {
   @NonNull public final View rootView;
   @NonNull public final AddItemBinding includeAppBar;
   @NonNull public final DialogButtonsBinding includedButton;
@@ -33,17 +33,17 @@ public final class ActivityAccountInfoBinding implements a_2 {
 
   private ActivityAccountInfoBinding(@NonNull View rootView) {
     this.rootView = rootView;
-    this.includeAppBar = AddItemBinding.bind(d.require(rootView, R.id.includeAppBar));
-    this.includedButton = DialogButtonsBinding.bind(d.require(rootView, R.id.includedButton));
-    this.rlAds = d.require(rootView, R.id.rlAds);
+    this.includeAppBar = AddItemBinding.bind(RequiredViews.require(rootView, R.id.includeAppBar));
+    this.includedButton = DialogButtonsBinding.bind(RequiredViews.require(rootView, R.id.includedButton));
+    this.rlAds = RequiredViews.require(rootView, R.id.rlAds);
     this.rlAds2 = ViewBindings.findChildViewById(rootView, R.id.rlAds2);
-    this.tvUsername = d.require(rootView, R.id.tvUsername);
-    this.tvAccountStatus = d.require(rootView, R.id.tvAccountStatus);
-    this.tvActiveConnection = d.require(rootView, R.id.tvActiveConnection);
-    this.tvMaxConnection = d.require(rootView, R.id.tvMaxConnection);
-    this.tvIsTrail = d.require(rootView, R.id.tvIsTrail);
-    this.tvCreatedAt = d.require(rootView, R.id.tvCreatedAt);
-    this.tvExpriy = d.require(rootView, R.id.tvExpriy);
+    this.tvUsername = RequiredViews.require(rootView, R.id.tvUsername);
+    this.tvAccountStatus = RequiredViews.require(rootView, R.id.tvAccountStatus);
+    this.tvActiveConnection = RequiredViews.require(rootView, R.id.tvActiveConnection);
+    this.tvMaxConnection = RequiredViews.require(rootView, R.id.tvMaxConnection);
+    this.tvIsTrail = RequiredViews.require(rootView, R.id.tvIsTrail);
+    this.tvCreatedAt = RequiredViews.require(rootView, R.id.tvCreatedAt);
+    this.tvExpriy = RequiredViews.require(rootView, R.id.tvExpriy);
   }
 
 

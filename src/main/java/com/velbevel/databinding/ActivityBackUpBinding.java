@@ -9,12 +9,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import a2.a_2;
+import androidx.viewbinding.ViewBinding;
 import app.databinding2.AddItemBinding;
 import app.databinding2.DialogButtonsBinding;
 
 /** Binding for the activity_back_up layout, built by BackUpActivityBindingInflater. */
-public final class ActivityBackUpBinding implements a_2 {
+public final class ActivityBackUpBinding implements ViewBinding {
   @NonNull public final View rootView;
   @NonNull public final Button btnBrowse;
   @NonNull public final CheckBox checkboxExternalPlayer;

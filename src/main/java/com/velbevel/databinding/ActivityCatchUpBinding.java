@@ -5,13 +5,13 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import a2.a_2;
+import androidx.viewbinding.ViewBinding;
 import app.databinding2.GifEmptyBinding;
 import app.databinding2.ProgressBarBinding;
 import app.databinding2.SearchToolbarBinding;
 
 /** Binding for the activity_catch_up layout, built by CatchUpActivityBindingInflater. */
-public final class ActivityCatchUpBinding implements a_2 {
+public final class ActivityCatchUpBinding implements ViewBinding {
   @NonNull public final RelativeLayout rootView;
   @NonNull public final SearchToolbarBinding includeAppBar;
   @NonNull public final GifEmptyBinding includeNoDataView;

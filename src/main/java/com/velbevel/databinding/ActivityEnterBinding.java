@@ -7,12 +7,12 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentContainerView;
 
-import a2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.wksdev.shark.R;
 
 /** Binding for the activity_enter layout: a screen that hosts one fragment. */
-public final class ActivityEnterBinding implements a_2 {
+public final class ActivityEnterBinding implements ViewBinding {
   @NonNull
   public final View rootView;
 

@@ -6,10 +6,10 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import a2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /** Binding for the check123 layout, built by Check123ActivityBindingInflater. */
-public final class Check123Binding implements a_2 {
+public final class Check123Binding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import a2.a_2;
+import androidx.viewbinding.ViewBinding;
 import app.databinding2.GifEmptyBinding;
 import app.databinding2.ProgressBarBinding;
 import app.databinding2.SearchToolbarBinding;
@@ -21,7 +21,7 @@ import com.wksdev.shark.R;
  * Binding for the stream_layout layout: the stream grid with its toolbar. The side category list,
  * its search field and the ad containers may be absent.
  */
-public final class StreamLayoutBinding implements a_2 {
+public final class StreamLayoutBinding implements ViewBinding {
   @NonNull
   public final View rootView;
 

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.wksdev.shark.R
 import app.databinding2.AddItemBinding
 import app.databinding2.PlayerSelectionBinding
-import androidx.viewbinding.ViewBindings as ViewFinder
+import androidx.viewbinding.ViewBindings
 
 /**
  * Used as the inflater function for BaseBindingActivity.
@@ -19,30 +19,30 @@ object PlayerSelectionBindingInflater : (LayoutInflater) -> PlayerSelectionBindi
     override fun invoke(inflater: LayoutInflater): PlayerSelectionBinding {
         // With a null parent, the root's layout params from XML are not applied.
         val view: View = inflater.inflate(R.layout.activity_player_selection, null, false)
-        ViewFinder.findChildViewById(view, R.id.adGroup) as ConstraintLayout?
+        ViewBindings.findChildViewById(view, R.id.adGroup) as ConstraintLayout?
         var id = R.id.catchupSpinnerView
-        val catchupSpinnerView = ViewFinder.findChildViewById(view, R.id.catchupSpinnerView) as LinearLayout?
+        val catchupSpinnerView = ViewBindings.findChildViewById(view, R.id.catchupSpinnerView) as LinearLayout?
         if (catchupSpinnerView != null) {
             id = R.id.includeAppBar
-            val appBarView = ViewFinder.findChildViewById<View>(view, R.id.includeAppBar)
+            val appBarView = ViewBindings.findChildViewById<View>(view, R.id.includeAppBar)
             if (appBarView != null) {
                 val includeAppBar = AddItemBinding.bind(appBarView)
                 id = R.id.rlAds
-                val rlAds = ViewFinder.findChildViewById(view, R.id.rlAds) as RelativeLayout?
+                val rlAds = ViewBindings.findChildViewById(view, R.id.rlAds) as RelativeLayout?
                 if (rlAds != null) {
                     // rlAds2 is optional, and null is passed into the binding.
-                    val rlAds2 = ViewFinder.findChildViewById(view, R.id.rlAds2) as RelativeLayout?
+                    val rlAds2 = ViewBindings.findChildViewById(view, R.id.rlAds2) as RelativeLayout?
                     id = R.id.spinnerCatchUp
-                    val spinnerCatchUp = ViewFinder.findChildViewById(view, R.id.spinnerCatchUp) as Spinner?
+                    val spinnerCatchUp = ViewBindings.findChildViewById(view, R.id.spinnerCatchUp) as Spinner?
                     if (spinnerCatchUp != null) {
                         id = R.id.spinnerLive
-                        val spinnerLive = ViewFinder.findChildViewById(view, R.id.spinnerLive) as Spinner?
+                        val spinnerLive = ViewBindings.findChildViewById(view, R.id.spinnerLive) as Spinner?
                         if (spinnerLive != null) {
                             id = R.id.spinnerMovie
-                            val spinnerMovie = ViewFinder.findChildViewById(view, R.id.spinnerMovie) as Spinner?
+                            val spinnerMovie = ViewBindings.findChildViewById(view, R.id.spinnerMovie) as Spinner?
                             if (spinnerMovie != null) {
                                 id = R.id.spinnerSeries
-                                val spinnerSeries = ViewFinder.findChildViewById(view, R.id.spinnerSeries) as Spinner?
+                                val spinnerSeries = ViewBindings.findChildViewById(view, R.id.spinnerSeries) as Spinner?
                                 if (spinnerSeries != null) {
                                     return PlayerSelectionBinding(
                                         view, catchupSpinnerView, includeAppBar, rlAds, rlAds2,

@@ -27,7 +27,6 @@ import ui.SearchClickListener
 import ui.ViewClickListener
 import utils.ImageLoader
 import utils.PermissionUtils
-import a.d as ViewFinder
 
 /**
  * Lists recorded or downloaded files, with search, sort and list/grid toggles.
@@ -160,7 +159,7 @@ class RecordingActivity : BaseListBindingActivity<RecordingBinding>(RecordingBin
                         }
                         else -> layoutManager = LinearLayoutManager(this@RecordingActivity)
                     }
-                    ViewFinder.setupRecyclerView(this)
+                    setHasFixedSize(true)
                     // Inside run, adapter is the RecyclerView's. The also block stores the same
                     // instance in the activity field that search uses.
                     adapter = FileListAdapter(this@RecordingActivity,  fileList!!, "video").also {

@@ -12,7 +12,7 @@ import app.databinding2.GifEmptyBinding
 import app.databinding2.ProgressBarBinding as IncludeProgressBarBinding
 import app.databinding2.RecordingBinding
 import app.databinding2.SearchAppBarBinding
-import androidx.viewbinding.ViewBindings as ViewFinder
+import androidx.viewbinding.ViewBindings
 
 /**
  * Used as the inflater function for BaseListBindingActivity.
@@ -21,24 +21,24 @@ object RecordingBindingInflater : (LayoutInflater) -> RecordingBinding {
     // Binds the views of the layout; a missing required view throws with its id
     override fun invoke(inflater: LayoutInflater): RecordingBinding {
         val view: View = inflater.inflate(R.layout.activity_recording, null, false)
-        ViewFinder.findChildViewById(view, R.id.adGroup) as ConstraintLayout?
-        ViewFinder.findChildViewById<View>(view, R.id.appBarTopStatus)
+        ViewBindings.findChildViewById(view, R.id.adGroup) as ConstraintLayout?
+        ViewBindings.findChildViewById<View>(view, R.id.appBarTopStatus)
         // buttonGrant, buttonOk, llAppBar, llPermissionRequired and llSettingPermission must exist
         // even though the binding does not keep them.
         var id = R.id.buttonGrant
-        if (ViewFinder.findChildViewById(view, R.id.buttonGrant) as Button? != null) {
+        if (ViewBindings.findChildViewById(view, R.id.buttonGrant) as Button? != null) {
             id = R.id.buttonOk
-            if (ViewFinder.findChildViewById(view, R.id.buttonOk) as Button? != null) {
+            if (ViewBindings.findChildViewById(view, R.id.buttonOk) as Button? != null) {
                 id = R.id.includeAppBar
-                val appBarView = ViewFinder.findChildViewById<View>(view, R.id.includeAppBar)
+                val appBarView = ViewBindings.findChildViewById<View>(view, R.id.includeAppBar)
                 if (appBarView != null) {
                     val includeAppBar = SearchAppBarBinding.bind(appBarView)
                     id = R.id.includeNoDataFoundView
-                    val noDataView = ViewFinder.findChildViewById<View>(view, R.id.includeNoDataFoundView)
+                    val noDataView = ViewBindings.findChildViewById<View>(view, R.id.includeNoDataFoundView)
                     if (noDataView != null) {
                         val includeNoDataFoundView = GifEmptyBinding.bind(noDataView)
                         id = R.id.includeProgressBar
-                        val progressView = ViewFinder.findChildViewById<View>(view, R.id.includeProgressBar)
+                        val progressView = ViewBindings.findChildViewById<View>(view, R.id.includeProgressBar)
                         if (progressView != null) {
                             // The include's root must be a LinearLayout. Any other type throws
                             // ClassCastException instead of the missing-view error.
@@ -47,20 +47,20 @@ object RecordingBindingInflater : (LayoutInflater) -> RecordingBinding {
                             // fields refer to one view.
                             val includeProgressBar = IncludeProgressBarBinding(progressLayout, progressLayout)
                             id = R.id.llAppBar
-                            if (ViewFinder.findChildViewById(view, R.id.llAppBar) as LinearLayout? != null) {
+                            if (ViewBindings.findChildViewById(view, R.id.llAppBar) as LinearLayout? != null) {
                                 id = R.id.llPermissionRequired
-                                if (ViewFinder.findChildViewById(view, R.id.llPermissionRequired) as LinearLayout? != null) {
+                                if (ViewBindings.findChildViewById(view, R.id.llPermissionRequired) as LinearLayout? != null) {
                                     id = R.id.llSettingPermission
-                                    if (ViewFinder.findChildViewById(view, R.id.llSettingPermission) as LinearLayout? != null) {
+                                    if (ViewBindings.findChildViewById(view, R.id.llSettingPermission) as LinearLayout? != null) {
                                         id = R.id.recyclerView
-                                        val recyclerView = ViewFinder.findChildViewById(view, R.id.recyclerView) as RecyclerView?
+                                        val recyclerView = ViewBindings.findChildViewById(view, R.id.recyclerView) as RecyclerView?
                                         if (recyclerView != null) {
                                             id = R.id.rlAds
-                                            val rlAds = ViewFinder.findChildViewById(view, R.id.rlAds) as RelativeLayout?
+                                            val rlAds = ViewBindings.findChildViewById(view, R.id.rlAds) as RelativeLayout?
                                             if (rlAds != null) {
                                                 // rlAds2 is optional, and null is passed into the
                                                 // binding.
-                                                val rlAds2 = ViewFinder.findChildViewById(view, R.id.rlAds2) as RelativeLayout?
+                                                val rlAds2 = ViewBindings.findChildViewById(view, R.id.rlAds2) as RelativeLayout?
                                                 return RecordingBinding(
                                                     view, includeAppBar, includeNoDataFoundView,
                                                     includeProgressBar, recyclerView, rlAds, rlAds2

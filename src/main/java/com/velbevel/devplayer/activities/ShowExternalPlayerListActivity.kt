@@ -8,7 +8,7 @@ import androidx.activity.viewModels
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.viewbinding.ViewBindings as ViewFinder
+import androidx.viewbinding.ViewBindings
 import com.velbevel.devplayer.players.viewmodels.ExternalPlayerViewModel
 import com.wksdev.shark.R
 import app.databinding2.AddItemBinding
@@ -96,17 +96,17 @@ class ShowExternalPlayerListActivity :
             // content is set.
             val view = inflater.inflate(R.layout.activity_show_external_player, null, false)
             // adGroup is looked up but not kept in the binding
-            ViewFinder.findChildViewById(view, R.id.adGroup) as ConstraintLayout?
+            ViewBindings.findChildViewById(view, R.id.adGroup) as ConstraintLayout?
             var missingId = R.id.includeAppBar
-            val appBarView = ViewFinder.findChildViewById<View>(view, R.id.includeAppBar)
+            val appBarView = ViewBindings.findChildViewById<View>(view, R.id.includeAppBar)
             if (appBarView != null) {
                 val includeAppBar = AddItemBinding.bind(appBarView)
                 missingId = R.id.includeNoDataLayout
-                val noDataView = ViewFinder.findChildViewById<View>(view, R.id.includeNoDataLayout)
+                val noDataView = ViewBindings.findChildViewById<View>(view, R.id.includeNoDataLayout)
                 if (noDataView != null) {
                     val includeNoDataLayout = GifEmptyBinding.bind(noDataView)
                     missingId = R.id.includeProgressBar
-                    val progressBarView = ViewFinder.findChildViewById<View>(view, R.id.includeProgressBar)
+                    val progressBarView = ViewBindings.findChildViewById<View>(view, R.id.includeProgressBar)
                     if (progressBarView != null) {
                         // The included progress-bar layout must have a LinearLayout root, or this
                         // cast throws ClassCastException.
@@ -115,15 +115,15 @@ class ShowExternalPlayerListActivity :
                             ProgressBarBinding(progressBarLayout, progressBarLayout, 1)
                         missingId = R.id.recyclerView
                         val recyclerView =
-                            ViewFinder.findChildViewById(view, R.id.recyclerView) as RecyclerView?
+                            ViewBindings.findChildViewById(view, R.id.recyclerView) as RecyclerView?
                         if (recyclerView != null) {
                             missingId = R.id.rlAds
-                            val rlAds = ViewFinder.findChildViewById(view, R.id.rlAds) as RelativeLayout?
+                            val rlAds = ViewBindings.findChildViewById(view, R.id.rlAds) as RelativeLayout?
                             if (rlAds != null) {
                                 // rlAds2 is optional: if it is absent the binding gets null and
                                 // nothing is thrown.
                                 val rlAds2 =
-                                    ViewFinder.findChildViewById(view, R.id.rlAds2) as RelativeLayout?
+                                    ViewBindings.findChildViewById(view, R.id.rlAds2) as RelativeLayout?
                                 return ShowExternalPlayerBinding(
                                     view,
                                     includeAppBar,

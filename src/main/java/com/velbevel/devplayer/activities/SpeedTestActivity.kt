@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
-import androidx.viewbinding.ViewBindings as ViewFinder
+import androidx.viewbinding.ViewBindings
 import c5.SpeedTestTask
 import com.wksdev.shark.R
 import app.databinding2.AddItemBinding
@@ -76,43 +76,43 @@ class SpeedTestActivity : BaseActivity<SpeedTestBinding>(Inflater) {
             // As in the other inflaters, missingId tracks the view being checked so the error
             // names the first absent id.
             var missingId = R.id.barSpeed
-            val barSpeed = ViewFinder.findChildViewById(view, R.id.barSpeed) as ImageView?
+            val barSpeed = ViewBindings.findChildViewById(view, R.id.barSpeed) as ImageView?
             if (barSpeed != null) {
                 missingId = R.id.downText
-                val downText = ViewFinder.findChildViewById(view, R.id.downText) as TextView?
+                val downText = ViewBindings.findChildViewById(view, R.id.downText) as TextView?
                 if (downText != null) {
                     missingId = R.id.download
                     // download, ping and upload must exist in the layout even though the binding
                     // does not keep them.
-                    if ((ViewFinder.findChildViewById(view, R.id.download) as LinearLayout?) != null) {
+                    if ((ViewBindings.findChildViewById(view, R.id.download) as LinearLayout?) != null) {
                         missingId = R.id.graphChart
                         val graphChart =
-                            ViewFinder.findChildViewById(view, R.id.graphChart) as LinearLayout?
+                            ViewBindings.findChildViewById(view, R.id.graphChart) as LinearLayout?
                         if (graphChart != null) {
                             missingId = R.id.includeAppBar
-                            val appBarView = ViewFinder.findChildViewById<View>(view, R.id.includeAppBar)
+                            val appBarView = ViewBindings.findChildViewById<View>(view, R.id.includeAppBar)
                             if (appBarView != null) {
                                 val includeAppBar = AddItemBinding.bind(appBarView)
                                 missingId = R.id.ping
-                                if ((ViewFinder.findChildViewById(view, R.id.ping) as LinearLayout?) != null) {
+                                if ((ViewBindings.findChildViewById(view, R.id.ping) as LinearLayout?) != null) {
                                     missingId = R.id.pingText
                                     val pingText =
-                                        ViewFinder.findChildViewById(view, R.id.pingText) as TextView?
+                                        ViewBindings.findChildViewById(view, R.id.pingText) as TextView?
                                     if (pingText != null) {
                                         missingId = R.id.rlAds
                                         val rlAds =
-                                            ViewFinder.findChildViewById(view, R.id.rlAds) as RelativeLayout?
+                                            ViewBindings.findChildViewById(view, R.id.rlAds) as RelativeLayout?
                                         if (rlAds != null) {
                                             missingId = R.id.testButton
                                             val testButton =
-                                                ViewFinder.findChildViewById(view, R.id.testButton) as Button?
+                                                ViewBindings.findChildViewById(view, R.id.testButton) as Button?
                                             if (testButton != null) {
                                                 missingId = R.id.uplText
                                                 val uplText =
-                                                    ViewFinder.findChildViewById(view, R.id.uplText) as TextView?
+                                                    ViewBindings.findChildViewById(view, R.id.uplText) as TextView?
                                                 if (uplText != null) {
                                                     missingId = R.id.upload
-                                                    if ((ViewFinder.findChildViewById(view, R.id.upload) as LinearLayout?) != null) {
+                                                    if ((ViewBindings.findChildViewById(view, R.id.upload) as LinearLayout?) != null) {
                                                         // The binding holds only the views this activity or
                                                         // SpeedTestBinding use directly; the checked-only
                                                         // layouts are dropped.

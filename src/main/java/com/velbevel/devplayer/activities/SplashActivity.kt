@@ -11,7 +11,7 @@ import androidx.biometric.BiometricManager
 import androidx.biometric.BiometricPrompt
 import androidx.core.content.ContextCompat
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.viewbinding.ViewBindings as ViewFinder
+import androidx.viewbinding.ViewBindings
 import com.wksdev.shark.R
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -46,15 +46,15 @@ class SplashActivity : BaseSimpleActivity() {
         super.onCreate(savedInstanceState)
         val view = layoutInflater.inflate(R.layout.activity_splash, null, false)
         var missingId = R.id.companyName
-        val companyNameView = ViewFinder.findChildViewById(view, R.id.companyName) as TextView?
+        val companyNameView = ViewBindings.findChildViewById(view, R.id.companyName) as TextView?
         if (companyNameView != null) {
             missingId = R.id.ivAppLogo
-            if ((ViewFinder.findChildViewById(view, R.id.ivAppLogo) as ImageView?) != null) {
+            if ((ViewBindings.findChildViewById(view, R.id.ivAppLogo) as ImageView?) != null) {
                 missingId = R.id.textDevBy
-                val textDevByView = ViewFinder.findChildViewById(view, R.id.textDevBy) as TextView?
+                val textDevByView = ViewBindings.findChildViewById(view, R.id.textDevBy) as TextView?
                 if (textDevByView != null) {
                     missingId = R.id.tvPre
-                    val tvPreView = ViewFinder.findChildViewById(view, R.id.tvPre) as TextView?
+                    val tvPreView = ViewBindings.findChildViewById(view, R.id.tvPre) as TextView?
                     if (tvPreView != null) {
                         // The layout root must be a ConstraintLayout, or this cast throws.
                         val root = view as ConstraintLayout

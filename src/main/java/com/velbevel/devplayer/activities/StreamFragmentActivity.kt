@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentContainerView
 import androidx.fragment.app.commit
-import androidx.viewbinding.ViewBindings as ViewFinder
+import androidx.viewbinding.ViewBindings
 import com.wksdev.shark.R
 import app.databinding2.StreamFragmentBinding
 import utils.ApiUtils
@@ -53,7 +53,7 @@ class StreamFragmentActivity : BaseFragmentActivity<StreamFragmentBinding>(Infla
             val view = inflater.inflate(R.layout.activity_stream_fragment, null, false)
             // fragmentContainer must exist for the fragment transaction in setupViews, even though
             // the binding keeps only the root.
-            if ((ViewFinder.findChildViewById(view, R.id.fragmentContainer) as FragmentContainerView?) == null) {
+            if ((ViewBindings.findChildViewById(view, R.id.fragmentContainer) as FragmentContainerView?) == null) {
                 val resourceName = view.resources.getResourceName(R.id.fragmentContainer)
                 throw NullPointerException("Missing required view with ID: $resourceName")
             }

@@ -10,7 +10,7 @@ import android.widget.TextView
 import com.wksdev.shark.R
 import app.databinding2.ActivityMainBinding
 import app.databinding2.NavigationBinding
-import androidx.viewbinding.ViewBindings as ViewFinder
+import androidx.viewbinding.ViewBindings
 
 /**
  * Passed to BaseActivity as the binding factory; it builds ActivityMainBinding by finding each
@@ -20,38 +20,26 @@ object Inflater : (LayoutInflater) -> ActivityMainBinding {
     override fun invoke(inflater: LayoutInflater): ActivityMainBinding {
         // Inflated with no parent and not attached, so the activity attaches the root itself.
         val root = inflater.inflate(R.layout.activity_main, null, false)
-        val buttonGrantId = R.id.buttonGrant
         // A missing view throws NullPointerException with the resource name; a view of another
         // type throws ClassCastException from the cast.
-        val buttonGrant = ViewFinder.findChildViewById(root, R.id.buttonGrant) as Button? ?: throw NullPointerException("Missing required view with ID: ".plus(root.resources.getResourceName(buttonGrantId)))
-        val buttonOkId = R.id.buttonOk
-        val buttonOk = ViewFinder.findChildViewById(root, R.id.buttonOk) as Button? ?: throw NullPointerException("Missing required view with ID: ".plus(root.resources.getResourceName(buttonOkId)))
-        val containerId = R.id.container
+        val buttonGrant = ViewBindings.findChildViewById(root, R.id.buttonGrant) as Button? ?: throw NullPointerException("Missing required view with ID: ".plus(root.resources.getResourceName(R.id.buttonGrant)))
+        val buttonOk = ViewBindings.findChildViewById(root, R.id.buttonOk) as Button? ?: throw NullPointerException("Missing required view with ID: ".plus(root.resources.getResourceName(R.id.buttonOk)))
         // The container is only required to exist; the binding does not keep it
-        ViewFinder.findChildViewById(root, R.id.container) as LinearLayout? ?: throw NullPointerException("Missing required view with ID: ".plus(root.resources.getResourceName(containerId)))
-        val llPermissionRequiredId = R.id.llPermissionRequired
-        val llPermissionRequired = ViewFinder.findChildViewById(root, R.id.llPermissionRequired) as LinearLayout? ?: throw NullPointerException("Missing required view with ID: ".plus(root.resources.getResourceName(llPermissionRequiredId)))
-        val llSettingPermissionId = R.id.llSettingPermission
-        val llSettingPermission = ViewFinder.findChildViewById(root, R.id.llSettingPermission) as LinearLayout? ?: throw NullPointerException("Missing required view with ID: ".plus(root.resources.getResourceName(llSettingPermissionId)))
-        val navigationId = R.id.navigation
+        ViewBindings.findChildViewById(root, R.id.container) as LinearLayout? ?: throw NullPointerException("Missing required view with ID: ".plus(root.resources.getResourceName(R.id.container)))
+        val llPermissionRequired = ViewBindings.findChildViewById(root, R.id.llPermissionRequired) as LinearLayout? ?: throw NullPointerException("Missing required view with ID: ".plus(root.resources.getResourceName(R.id.llPermissionRequired)))
+        val llSettingPermission = ViewBindings.findChildViewById(root, R.id.llSettingPermission) as LinearLayout? ?: throw NullPointerException("Missing required view with ID: ".plus(root.resources.getResourceName(R.id.llSettingPermission)))
         // The navigation view is found without a cast; its children are then searched inside it,
         // not in root.
-        val navigationView = ViewFinder.findChildViewById<View>(root, R.id.navigation);
+        val navigationView = ViewBindings.findChildViewById<View>(root, R.id.navigation)
         if (navigationView != null) {
-            val audioViewId = R.id.audioView
-            val audioView = ViewFinder.findChildViewById(navigationView, R.id.audioView) as LinearLayout? ?: throw NullPointerException("Missing required view with ID: ".plus(navigationView.resources.getResourceName(audioViewId)))
-            val ivAudioId = R.id.ivAudio
-            val ivAudio = ViewFinder.findChildViewById(navigationView, R.id.ivAudio) as ImageView? ?: throw NullPointerException("Missing required view with ID: ".plus(navigationView.resources.getResourceName(ivAudioId)))
-            val ivVideoId = R.id.ivVideo
-            val ivVideo = ViewFinder.findChildViewById(navigationView, R.id.ivVideo) as ImageView? ?: throw NullPointerException("Missing required view with ID: ".plus(navigationView.resources.getResourceName(ivVideoId)))
+            val audioView = ViewBindings.findChildViewById(navigationView, R.id.audioView) as LinearLayout? ?: throw NullPointerException("Missing required view with ID: ".plus(navigationView.resources.getResourceName(R.id.audioView)))
+            val ivAudio = ViewBindings.findChildViewById(navigationView, R.id.ivAudio) as ImageView? ?: throw NullPointerException("Missing required view with ID: ".plus(navigationView.resources.getResourceName(R.id.ivAudio)))
+            val ivVideo = ViewBindings.findChildViewById(navigationView, R.id.ivVideo) as ImageView? ?: throw NullPointerException("Missing required view with ID: ".plus(navigationView.resources.getResourceName(R.id.ivVideo)))
             // The navigation root must be a LinearLayout, or this cast throws.
-            val navigationRoot = navigationView as LinearLayout;
-            val tvAudioId = R.id.tvAudio
-            val tvAudio = ViewFinder.findChildViewById(navigationView, R.id.tvAudio) as TextView? ?: throw NullPointerException("Missing required view with ID: ".plus(navigationView.resources.getResourceName(tvAudioId)))
-            val tvVideoId = R.id.tvVideo
-            val tvVideo = ViewFinder.findChildViewById(navigationView, R.id.tvVideo) as TextView? ?: throw NullPointerException("Missing required view with ID: ".plus(navigationView.resources.getResourceName(tvVideoId)))
-            val videoViewId = R.id.videoView
-            val videoView = ViewFinder.findChildViewById(navigationView, R.id.videoView) as LinearLayout? ?: throw NullPointerException("Missing required view with ID: ".plus(navigationView.resources.getResourceName(videoViewId)))
+            val navigationRoot = navigationView as LinearLayout
+            val tvAudio = ViewBindings.findChildViewById(navigationView, R.id.tvAudio) as TextView? ?: throw NullPointerException("Missing required view with ID: ".plus(navigationView.resources.getResourceName(R.id.tvAudio)))
+            val tvVideo = ViewBindings.findChildViewById(navigationView, R.id.tvVideo) as TextView? ?: throw NullPointerException("Missing required view with ID: ".plus(navigationView.resources.getResourceName(R.id.tvVideo)))
+            val videoView = ViewBindings.findChildViewById(navigationView, R.id.videoView) as LinearLayout? ?: throw NullPointerException("Missing required view with ID: ".plus(navigationView.resources.getResourceName(R.id.videoView)))
             // navigationRoot fills both the root slot and the fifth field.
             val navigationBinding = NavigationBinding(
                 navigationRoot,
@@ -67,6 +55,6 @@ object Inflater : (LayoutInflater) -> ActivityMainBinding {
             return ActivityMainBinding(root as RelativeLayout, buttonGrant, buttonOk, llPermissionRequired, llSettingPermission, navigationBinding)
         }
         // Reached only when the navigation view is absent.
-        throw NullPointerException("Missing required view with ID: ".plus(root.resources.getResourceName(navigationId)))
+        throw NullPointerException("Missing required view with ID: ".plus(root.resources.getResourceName(R.id.navigation)))
     }
 }
