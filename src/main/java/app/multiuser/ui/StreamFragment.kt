@@ -92,7 +92,7 @@ class StreamFragment : BaseFragment<StreamLayoutBinding>(StreamLayoutBinding::in
         streamType = if (selectedCategory == null) {
             arguments?.getString("type") ?: "movie"
         } else {
-            selectedCategory?.a() ?: "movie"
+            selectedCategory?.type ?: "movie"
         }
         isFromActivity = arguments?.getBoolean("is_from_activity", false) ?: false
         actionSearch = arguments?.getBoolean("action_search", false) ?: false
@@ -286,8 +286,8 @@ class StreamFragment : BaseFragment<StreamLayoutBinding>(StreamLayoutBinding::in
     private fun loadStreams() {
         binding.includeProgressBar.progressBar.isVisible(true)
         getStreamViewModel().fetchStreams(
-            streamType, selectedCategory?.a.orEmpty(),
-            selectedCategory?.c.orEmpty(), isFirstLoad
+            streamType, selectedCategory?.categoryId.orEmpty(),
+            selectedCategory?.type.orEmpty(), isFirstLoad
         )
         isFirstLoad = false
     }
@@ -349,7 +349,7 @@ class StreamFragment : BaseFragment<StreamLayoutBinding>(StreamLayoutBinding::in
             categories.forEachIndexed { index, item ->
                 val current = selectedCategory
                 // Every match scrolls the list, so the last matching position wins.
-                if (current != null && current.a == item.a) {
+                if (current != null && current.categoryId == item.categoryId) {
                     binding.recyclerViewCategories?.scrollToPosition(index)
                 }
             }
@@ -359,7 +359,7 @@ class StreamFragment : BaseFragment<StreamLayoutBinding>(StreamLayoutBinding::in
     private fun updateCategory(category: CategoryModel?) {
         category?.let { cat ->
             selectedCategory = cat
-            binding.includeAppBar.tvCatSelection.text = selectedCategory?.b.orEmpty()
+            binding.includeAppBar.tvCatSelection.text = selectedCategory?.categoryName.orEmpty()
             loadStreams()
         }
     }
@@ -557,7 +557,7 @@ class StreamFragment : BaseFragment<StreamLayoutBinding>(StreamLayoutBinding::in
                 list,
                 requireContext(),
                 streamType,
-                categoryId = selectedCategory?.a,
+                categoryId = selectedCategory?.categoryId,
                 true,
                 popUpHelper = popUpHelper
             )
@@ -599,9 +599,9 @@ class StreamFragment : BaseFragment<StreamLayoutBinding>(StreamLayoutBinding::in
         // Radio skips the category fetch and loads streams for a fixed category built here.
         if (streamType == "radio") {
             selectedCategory = CategoryModel().apply {
-                a = "-6"
-                b = getString(R.string.radio)
-                c = "radio"
+                categoryId = "-6"
+                categoryName = getString(R.string.radio)
+                type = "radio"
             }
             loadStreams()
         } else {
@@ -800,7 +800,7 @@ class StreamFragment : BaseFragment<StreamLayoutBinding>(StreamLayoutBinding::in
     private class CategoryClickListener(private val fragment: StreamFragment) : OnItemClickListener<CategoryModel> {
         override fun onItemClick(category: CategoryModel) {
             fragment.selectedCategory = category
-            fragment.binding.includeAppBar.tvCatSelection.text = category.b
+            fragment.binding.includeAppBar.tvCatSelection.text = category.categoryName
 
             // Picking a category always reopens the side list, rebuilding the grid only when it
             // was closed.
@@ -843,9 +843,9 @@ class StreamFragment : BaseFragment<StreamLayoutBinding>(StreamLayoutBinding::in
                         if (item is EmbeddedEpgProgrammes) {
                             // If the programme carries no category id, the selected category's
                             // value is used instead. The category type goes into both c and d.
-                            val categoryId = item.categoryId ?: fragment.selectedCategory?.a
-                            val categoryName = fragment.selectedCategory?.b
-                            val category = CategoryModel(a = categoryId, b = categoryName, c = item.categoryType, d = item.categoryType)
+                            val categoryId = item.categoryId ?: fragment.selectedCategory?.categoryId
+                            val categoryName = fragment.selectedCategory?.categoryName
+                            val category = CategoryModel(categoryId = categoryId, categoryName = categoryName, type = item.categoryType, streamType = item.categoryType)
 
                             // Hands over a copy of every loaded stream, not the filtered list, as
                             // the player's channel list: the intent's size is limited.
@@ -892,7 +892,7 @@ class StreamFragment : BaseFragment<StreamLayoutBinding>(StreamLayoutBinding::in
                     // Matching is a case-insensitive substring test on b. A null b matches only as
                     // an empty string.
                     val filtered = fragment.categories.orEmpty().filter { category ->
-                        category.b.orEmpty().lowercase().contains(query)
+                        category.categoryName.orEmpty().lowercase().contains(query)
                     }
                     adapter.setCategories(filtered)
                 }

@@ -1,7 +1,6 @@
 package com.velbevel.devplayer.activities
 
 import adapters.PlayerListAdapter
-import android.widget.LinearLayout
 import androidx.activity.viewModels
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.DiffUtil
@@ -83,7 +82,7 @@ class AddedExternalPlayerActivity :
         fun AddedExternalPlayerActivity.applyVisibility(visible: Boolean) {
             binding.apply {
                 // The progress layout hides once the list is shown; the add view and the list follow it.
-                ViewUtils.setVisible(includeProgressBar.progressLayout as LinearLayout, !visible)
+                ViewUtils.setVisible(includeProgressBar.progressLayout, !visible)
 
                 ViewUtils.setVisible(addPlayerView, visible)
 

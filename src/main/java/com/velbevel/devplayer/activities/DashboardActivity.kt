@@ -355,7 +355,7 @@ class DashboardActivity : BaseActivity<ContentNewDashboardBinding>(
      */
     override fun onStart() {
         try {
-            CastContext.getSharedInstance()?.sessionManager?.addSessionManagerListener(castSessionListener, CastSession::class.java);
+            CastContext.getSharedInstance()?.sessionManager?.addSessionManagerListener(castSessionListener, CastSession::class.java)
         } catch (e: Exception) {
             Log.e("df", "" + e)
         }
@@ -364,7 +364,7 @@ class DashboardActivity : BaseActivity<ContentNewDashboardBinding>(
 
     override fun onStop() {
         try {
-            CastContext.getSharedInstance()?.sessionManager?.removeSessionManagerListener(castSessionListener, CastSession::class.java);
+            CastContext.getSharedInstance()?.sessionManager?.removeSessionManagerListener(castSessionListener, CastSession::class.java)
         } catch (e: Exception) {
             Log.e("df", "" + e)
         }

@@ -152,20 +152,19 @@ class EditProfileActivity : BaseFormActivity<ActivityNigolBinding>(EditProfileBi
         setupToolbar()
 
         profileModel = intent.getParcelableExtra("model")
-        val edit = binding
         // This type has no p1/p2 to edit, so both fields and their layouts are hidden.
         if (profileModel?.type == "xtream code m3u") {
-            edit.etP1.visibility = View.GONE
-            edit.etP2.visibility = View.GONE
-            edit.inputLayoutP1?.visibility = View.GONE
-            edit.layoutP2.visibility = View.GONE
+            binding.etP1.visibility = View.GONE
+            binding.etP2.visibility = View.GONE
+            binding.inputLayoutP1?.visibility = View.GONE
+            binding.layoutP2.visibility = View.GONE
         }
 
         profileModel?.let { user ->
-            edit.etName.setText(user.name ?: "")
-            edit.etP1.setText(user.p1 ?: "")
-            edit.etP2.setText(user.p2 ?: "")
-            edit.etP3.setText(user.p3 ?: "")
+            binding.etName.setText(user.name ?: "")
+            binding.etP1.setText(user.p1 ?: "")
+            binding.etP2.setText(user.p2 ?: "")
+            binding.etP3.setText(user.p3 ?: "")
         } ?: run {
             // Without a "model" extra there is nothing to edit, so the screen leaves.
             onBackPressed()

@@ -530,10 +530,10 @@ class MovieDetailActivity : BaseActivity(), View.OnClickListener {
     private fun setupBackdropPager() {
         try {
             binding.includeTopDetails?.viewPager?.let { viewPager ->
-                val tranFormer = BackdropPageTransformer()
+                val transformer = BackdropPageTransformer()
                 val adapter = BackdropPagerAdapter(this, backdropList)
                 viewPager.setAdapter(adapter)
-                viewPager.setPageTransformer(true, tranFormer)
+                viewPager.setPageTransformer(true, transformer)
                 binding.includeTopDetails?.indicator?.attachToPager(viewPager, ViewPagerAttacher())
                 viewPager.adapter?.notifyDataSetChanged()
             }

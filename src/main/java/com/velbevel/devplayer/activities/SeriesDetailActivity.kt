@@ -152,21 +152,21 @@ class SeriesDetailActivity : BaseActivity<ActivitySeriesDetailBinding>(ActivityS
                         ViewUtils.hide(layoutDirector, true)
                     }
 
-                    var s1 = streamModel?.rating ?: ""
-                    var s2 = streamModel?.rating5based ?: ""
-                    if (s1.isNotEmpty() && s1 != "0") {
-                        if (s1.contains(",")) {
-                            s1 = s1.replace(",", ".")
+                    var rating = streamModel?.rating ?: ""
+                    var rating5based = streamModel?.rating5based ?: ""
+                    if (rating.isNotEmpty() && rating != "0") {
+                        if (rating.contains(",")) {
+                            rating = rating.replace(",", ".")
                         }
                         // This rating is on a 10-point scale and the bar shows 5 stars, so "8,4"
                         // becomes "8.4" and then 4.2. A value of "0" counts as missing.
-                        ratingBar.rating = ApiUtils.parseRating(s1) / 2
-                    } else if (s2.isNotEmpty() && s2 != "0") {
-                        if (s2.contains(",")) {
-                            s2 = s2.replace(",", ".")
+                        ratingBar.rating = ApiUtils.parseRating(rating) / 2
+                    } else if (rating5based.isNotEmpty() && rating5based != "0") {
+                        if (rating5based.contains(",")) {
+                            rating5based = rating5based.replace(",", ".")
                         }
                         // rating5based is already on the 5-star scale, so it is not halved.
-                        ratingBar.rating = ApiUtils.parseRating(s2)
+                        ratingBar.rating = ApiUtils.parseRating(rating5based)
                     } else {
                         ViewUtils.hide(layoutRating, true)
                     }
@@ -293,32 +293,32 @@ class SeriesDetailActivity : BaseActivity<ActivitySeriesDetailBinding>(ActivityS
                             if (model.genre.isNullOrEmpty()) {
                                 val list = info.genres
                                 val count = list?.size ?: 0
-                                var buff = ""
+                                var genres = ""
                                 // No separator follows the last genre, so ["Drama", "Crime"]
                                 // becomes "Drama, Crime". With no genres the field becomes an
                                 // empty string and the row keeps its current visibility.
                                 list?.forEachIndexed { index, genre ->
                                     val comma = if (index == count - 1) "" else ", "
-                                    buff = buff + genre.name + comma
+                                    genres = genres + genre.name + comma
                                 }
-                                model.genre = buff
+                                model.genre = genres
 
-                                if (buff.isNotEmpty()) {
-                                    tvGenre.text = buff
+                                if (genres.isNotEmpty()) {
+                                    tvGenre.text = genres
                                     ViewUtils.show(layoutGenre, true)
                                 }
                             }
 
                             if (model.cast.isNullOrEmpty()) {
                                 val list = info.credits?.castList
-                                var buff = ""
+                                var castNames = ""
                                 // Names are joined with ", ", as the genres are.
                                 list?.forEach { castModel ->
-                                    buff += (if (buff.isEmpty()) "" else ", ") + castModel.name
+                                    castNames += (if (castNames.isEmpty()) "" else ", ") + castModel.name
                                 }
-                                model.cast = buff
+                                model.cast = castNames
 
-                                tvCast.text = buff
+                                tvCast.text = castNames
                                 ViewUtils.show(layoutCast, true)
                             }
 
@@ -720,10 +720,10 @@ class SeriesDetailActivity : BaseActivity<ActivitySeriesDetailBinding>(ActivityS
      * match.
      */
     override fun selectSeason(season: Int, isFirst: Boolean) {
-        selectedSeason = season;
-        val sessonText = "${getString(R.string.sessons)} $season"
+        selectedSeason = season
+        val seasonText = "${getString(R.string.sessons)} $season"
 
-        binding.tvSeasonTitle.text = sessonText
+        binding.tvSeasonTitle.text = seasonText
 
         seasonEpisodes.clear()
 
