@@ -7,7 +7,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import utils.PermissionUtils
 
 /** Asks for the media permissions; the result is whether all were granted. */
-open class PermissionContract : ActivityResultContract<Unit?, Boolean>() {
+class PermissionContract : ActivityResultContract<Unit?, Boolean>() {
     private val request = ActivityResultContracts.RequestMultiplePermissions()
 
     override fun createIntent(context: Context, input: Unit?): Intent = request.createIntent(context, PermissionUtils.permissions())

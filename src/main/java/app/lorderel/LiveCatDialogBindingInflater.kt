@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import app.databinding2.ProgressBarBinding as IncludeProgressBarBinding
+import app.databinding2.ProgressBarBinding
 import app.databinding2.LiveCatDialogBinding
 import com.wksdev.shark.R
 
@@ -41,7 +41,7 @@ object LiveCatDialogBindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> L
                 val progressLayout = progressView as LinearLayout
                 // The include's root LinearLayout is passed for both arguments, so the progress
                 // layout the dialog shows and hides is that same view.
-                val includeProgressBar = IncludeProgressBarBinding(progressLayout, progressLayout)
+                val includeProgressBar = ProgressBarBinding(progressLayout, progressLayout)
                 missingId = R.id.ivBack
                 val ivBack = ViewBindings.findChildViewById(rootView, R.id.ivBack) as ImageView?
                 if (ivBack != null) {

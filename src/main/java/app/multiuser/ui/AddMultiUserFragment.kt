@@ -9,7 +9,7 @@ import android.widget.EditText
 import androidx.fragment.app.viewModels
 import app.databinding2.FragmentM3uLogBinding
 import extensions.ViewUtils
-import prefs.AppPreferences as PreferencesHolder
+import prefs.AppPreferences
 import utils.ButtonFocusListener
 import app.utils.ProgressUtils
 import app.utils.ToastMaker
@@ -165,7 +165,7 @@ class AddMultiUserFragment : BaseFragment<FragmentM3uLogBinding>(FragmentM3uLogB
             val passwordProvided = name
 
             val sharedPreferences =
-                PreferencesHolder.sharedPreferences
+                AppPreferences.sharedPreferences
             // A stored "panelNDS" list replaces the built-in one; missing preferences give an
             // empty string.
             val activePassword = sharedPreferences?.getString("panelNDS", "") ?: ""

@@ -2,7 +2,7 @@ package app.multiuser.ui
 
 import adapters.MovieAdapter
 import adapters.PlaylistAdapter
-import adapters.StreamPagerAdapter as StreamListAdapter
+import adapters.StreamPagerAdapter
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
@@ -61,7 +61,7 @@ import utils.RefreshFlags
  * search-result pager, and it handles the callbacks from all three adapter types.
  */
 class HomeFragment : BaseFragment<FragmentHomeBinding>(HomeBindingInflater),
-    MovieAdapter.Listener, StreamListAdapter.Listener, PlaylistAdapter.Listener {
+    MovieAdapter.Listener, StreamPagerAdapter.Listener, PlaylistAdapter.Listener {
     /**
      * Coroutines run in viewModelScope, so they are tied to the ViewModel's lifetime rather than
      * to this view. Results come back through the LiveData observers.
@@ -73,7 +73,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(HomeBindingInflater),
     private var seriesAdapter: MovieAdapter? = null
     private var recentMovieAdapter: MovieAdapter? = null
     private var recentSeriesAdapter: MovieAdapter? = null
-    private var streamAdapter: StreamListAdapter? = null
+    private var streamAdapter: StreamPagerAdapter? = null
     private var playlistAdapter: PlaylistAdapter? = null
     private var categoryList: ArrayList<CategoryModel>? = null
     @Inject
@@ -312,13 +312,13 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(HomeBindingInflater),
     }
 
     /**
-     * Each result gets a new StreamListAdapter, and the indicator is re-attached to the pager each
+     * Each result gets a new StreamPagerAdapter, and the indicator is re-attached to the pager each
      * time. Failures are printed and swallowed so the search observer keeps running.
      */
     private fun setupStreamAdapter(t: ArrayList<StreamDataModel>?) {
         try {
             val decoration = RecyclerItemDecoration()
-            val adapter = StreamListAdapter(requireActivity(), t, streamDataBase, this)
+            val adapter = StreamPagerAdapter(requireActivity(), t, streamDataBase, this)
             streamAdapter = adapter
             binding!!.viewPager.setAdapter(adapter)
             binding!!.indicator.attachToPager(binding!!.viewPager, PagerIndicatorAttacher())

@@ -27,7 +27,7 @@ import adapters.MovieAdapter
 import adapters.StreamListAdapter
 import com.velbevel.databinding.StreamLayoutBinding
 import com.velbevel.devplayer.players.exo.PlayerActivity
-import com.velbevel.devplayer.players.exo.StreamLiveExoIJKPlayerActivity as PlayerExtrasActivity
+import com.velbevel.devplayer.players.exo.StreamLiveExoIJKPlayerActivity
 import helper.PopUpHelper
 import prefs.AppPreferences
 import utils.ApiUtils
@@ -850,7 +850,7 @@ class StreamFragment : BaseFragment<StreamLayoutBinding>(StreamLayoutBinding::in
                             // Hands over a copy of every loaded stream, not the filtered list, as
                             // the player's channel list: the intent's size is limited.
                             PlayerActivity.streamList = ArrayList(fragment.allStreams)
-                            val intent = Intent(activity, PlayerExtrasActivity::class.java).apply {
+                            val intent = Intent(activity, StreamLiveExoIJKPlayerActivity::class.java).apply {
                                 putExtra("itemId", item.streamId.toString())
                                 putExtra("epg", item)
                                 putExtra("category", category)

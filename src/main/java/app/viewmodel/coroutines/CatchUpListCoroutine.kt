@@ -3,13 +3,13 @@ package app.viewmodel.coroutines
 import com.velbevel.devplayer.viewmodels.CatchUpViewModel
 import com.wksdev.shark.R
 import network.Resource
-import prefs.AppPreferences as ServerPreferences
+import prefs.AppPreferences
 
 suspend fun CatchUpViewModel.catchUpListCoroutine(categoryId: String) {
     loading.setValue(true)
     // Missing preferences or key fall back to an empty URL, which is still passed to the
     // repository.
-    val url = ServerPreferences.sharedPreferences?.getString("url", "") ?: ""
+    val url = AppPreferences.sharedPreferences?.getString("url", "") ?: ""
     when (val result = repository.getCatchUpList(categoryId, url)) {
         is Resource.Success -> {
             val playerArray = result.data

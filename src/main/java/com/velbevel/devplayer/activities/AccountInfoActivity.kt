@@ -1,19 +1,19 @@
 package com.velbevel.devplayer.activities
 
 import androidx.activity.viewModels
-import base.BaseActivity as BindingActivity
+import base.BaseActivity
 import com.velbevel.databinding.ActivityAccountInfoBinding
 import com.velbevel.devplayer.viewmodels.LogViewModel
 import com.wksdev.shark.R
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
-import prefs.AppPreferences as PrefStore
+import prefs.AppPreferences
 import utils.ApiUtils
 import utils.ButtonFocusListener
-import app.utils.ProgressUtils as ProgressDialogs
+import app.utils.ProgressUtils
 
-class AccountInfoActivity : BindingActivity<ActivityAccountInfoBinding>(ActivityAccountInfoBinding::inflate) {
+class AccountInfoActivity : BaseActivity<ActivityAccountInfoBinding>(ActivityAccountInfoBinding::inflate) {
 
     companion object {
         @JvmField
@@ -50,9 +50,9 @@ class AccountInfoActivity : BindingActivity<ActivityAccountInfoBinding>(Activity
         viewModel.apply {
             progressVisibility.observe(this@AccountInfoActivity) { showProgress ->
                 if (showProgress) {
-                    ProgressDialogs.show(this@AccountInfoActivity)
+                    ProgressUtils.show(this@AccountInfoActivity)
                 } else {
-                    ProgressDialogs.hide()
+                    ProgressUtils.hide()
                 }
             }
             // Re-reads all stored fields on each emission, rather than using the emitted value.
@@ -76,13 +76,13 @@ class AccountInfoActivity : BindingActivity<ActivityAccountInfoBinding>(Activity
         getBinding().apply {
             // If prefs is null, every field falls back to its default, so each view shows N/A
             // except the trial flag.
-            val username = PrefStore.prefs?.getString("username", "") ?: ""
-            val status = PrefStore.prefs?.getString("status", "") ?: ""
-            val maxConnections = PrefStore.prefs?.getString("MaxConnection", "") ?: ""
-            val activeCon = PrefStore.prefs?.getString("activeconnection", "") ?: ""
+            val username = AppPreferences.prefs?.getString("username", "") ?: ""
+            val status = AppPreferences.prefs?.getString("status", "") ?: ""
+            val maxConnections = AppPreferences.prefs?.getString("MaxConnection", "") ?: ""
+            val activeCon = AppPreferences.prefs?.getString("activeconnection", "") ?: ""
             // A missing trial flag shows "No" rather than the N/A placeholder.
-            val istrail = PrefStore.prefs?.getString("istrail", "No") ?: "No"
-            val createdAt = PrefStore.prefs?.getString("createdAt", "") ?: ""
+            val istrail = AppPreferences.prefs?.getString("istrail", "No") ?: "No"
+            val createdAt = AppPreferences.prefs?.getString("createdAt", "") ?: ""
 
             tvUsername.text = if (username.isNotEmpty()) username else getString(R.string.n_a)
             tvAccountStatus.text = if (status.isNotEmpty()) status else getString(R.string.n_a)

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import base.ActionClickListener
 import base.ActivityClickListener
 import base.AddClickListener
-import base.BaseActivity as BaseListActivity
+import base.BaseActivity
 import base.ButtonClickListener
 import com.velbevel.devplayer.players.viewmodels.ExternalPlayerViewModel
 import com.wksdev.shark.R
@@ -25,7 +25,7 @@ import utils.DialogUtils
  * deletes the player from storage and removes its row from the adapter.
  */
 class AddedExternalPlayerActivity :
-    BaseListActivity<AddedExternalPlayerBinding>(AddedExternalPlayerActivityInflater),
+    BaseActivity<AddedExternalPlayerBinding>(AddedExternalPlayerActivityInflater),
     PlayerListAdapter.OnPlayerActionListener {
 
     val viewModel: ExternalPlayerViewModel by viewModels()

@@ -14,12 +14,12 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.lifecycle.viewModelScope
 import app.coroutines.CoroutineUtils
-import base.BaseActivity as BaseBindingActivity
+import base.BaseActivity
 import utils.AppInfo
 import utils.ButtonFocusListener
 import utils.DialogUtils
 import utils.ImageLoader
-import utils.CustomToast as MessageUtils
+import utils.CustomToast
 import app.utils.ProgressUtils
 import utils.ThemeUtils
 import app.viewmodel.coroutines.BackUpCoroutine
@@ -34,7 +34,7 @@ import java.io.File
  * One screen serves both backup and restore. The mode comes from the intent action in
  * handleIntentAction, and any other action keeps the backup default.
  */
-class BackUpActivity : BaseBindingActivity<ActivityBackUpBinding>(BackUpActivityBindingInflater) {
+class BackUpActivity : BaseActivity<ActivityBackUpBinding>(BackUpActivityBindingInflater) {
 
     private val viewModel: BackUpViewModel by viewModels()
 
@@ -273,7 +273,7 @@ class BackUpActivity : BaseBindingActivity<ActivityBackUpBinding>(BackUpActivity
             if (selectedFilePath.isEmpty()) {
                 // takeIf skips the toast when the string resource is empty.
                 getString(R.string.please_select_file).takeIf { it.isNotEmpty() }?.let {
-                    MessageUtils.makeMessage(3000, 3, this, it).show()
+                    CustomToast.makeMessage(3000, 3, this, it).show()
                 }
             } else {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
@@ -283,7 +283,7 @@ class BackUpActivity : BaseBindingActivity<ActivityBackUpBinding>(BackUpActivity
                     val file = File(selectedFilePath)
                     if (!file.exists()) {
                         getString(R.string.please_select_file).takeIf { it.isNotEmpty() }?.let {
-                            MessageUtils.makeMessage(3000, 3, this, it).show()
+                            CustomToast.makeMessage(3000, 3, this, it).show()
                         }
                     } else {
                         val model = viewModel

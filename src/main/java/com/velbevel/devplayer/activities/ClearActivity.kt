@@ -5,7 +5,7 @@ import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import base.ActivityClickListenerD
-import base.BaseActivity as BaseBindingActivity
+import base.BaseActivity
 import base.ClearCacheClick
 import base.DeleteAction
 import base.GenericToggleListener
@@ -16,13 +16,13 @@ import items.DeleteItem
 import listeners.ClearItemListener
 import prefs.AppPreferences
 import utils.DialogUtils
-import extensions.ViewUtils as ClickUtils
+import extensions.ViewUtils
 
 /**
  * Screen for clearing the cache and the saved watch and favourite lists. It is also the
  * ClearItemListener for the adapter's rows.
  */
-class ClearActivity : BaseBindingActivity<ActivityClearBinding>(ClearBindingInflater), ClearItemListener {
+class ClearActivity : BaseActivity<ActivityClearBinding>(ClearBindingInflater), ClearItemListener {
 
     val viewModel: StreamCatViewModel by viewModels()
 
@@ -64,7 +64,7 @@ class ClearActivity : BaseBindingActivity<ActivityClearBinding>(ClearBindingInfl
             setOnCheckedChangeListener(GenericToggleListener(0))
         }
 
-        ClickUtils.setSingleClickListener(binding.buttonClearCache, ClearCacheClick(this))
+        ViewUtils.setSingleClickListener(binding.buttonClearCache, ClearCacheClick(this))
 
         binding.includeAppBar.tvTitle.text = getString(R.string.delete)
         binding.includeAppBar.ivBack.setOnClickListener(ActivityClickListenerD(4, this))

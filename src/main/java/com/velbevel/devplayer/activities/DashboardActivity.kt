@@ -28,7 +28,6 @@ import com.google.android.gms.cast.framework.SessionManagerListener
 import com.wksdev.shark.R
 import prefs.AppPreferences
 import data.RecentWatchDatabase
-import prefs.AppPreferences as UserPreferences
 import databinding.ContentNewDashboardBinding
 import databinding.FragmentLiveBinding
 import helper.DialogManager
@@ -104,11 +103,11 @@ class DashboardActivity : BaseActivity<ContentNewDashboardBinding>(
 
         // A missing username, password or url sends the user to login. A null preferences object
         // counts as empty because of orEmpty().
-        if (UserPreferences.preferences?.getString("username", "").orEmpty().isEmpty()) {
+        if (AppPreferences.preferences?.getString("username", "").orEmpty().isEmpty()) {
             AppUtils.navigateToLogin(this@DashboardActivity)
         } else if (
-            UserPreferences.preferences?.getString("password", "").orEmpty().isEmpty() ||
-            UserPreferences.preferences?.getString("url", "").orEmpty().isEmpty()
+            AppPreferences.preferences?.getString("password", "").orEmpty().isEmpty() ||
+            AppPreferences.preferences?.getString("url", "").orEmpty().isEmpty()
         ) {
             AppUtils.navigateToLogin(this@DashboardActivity)
         }
@@ -163,7 +162,7 @@ class DashboardActivity : BaseActivity<ContentNewDashboardBinding>(
         binding?.run {
 
             includeAppBar.ivRefresh?.setOnClickListener(ActionClickListener(this@DashboardActivity, 0))
-            if (UserPreferences.preferences?.getString("username", "").orEmpty().isEmpty()) {
+            if (AppPreferences.preferences?.getString("username", "").orEmpty().isEmpty()) {
                 AppUtils.navigateToLogin(this@DashboardActivity)
             }
 

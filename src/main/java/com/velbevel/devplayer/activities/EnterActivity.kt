@@ -3,13 +3,13 @@ package com.velbevel.devplayer.activities
 import android.content.res.Configuration
 import android.os.Bundle
 import androidx.fragment.app.commit
-import t3.BaseSimpleActivity as BaseActivity
+import t3.BaseSimpleActivity
 import com.wksdev.shark.R
 import fragments.MultiUserFragment
 import utils.DeviceUtils
 import utils.WindowHelper
 
-class EnterActivity : BaseActivity() {
+class EnterActivity : BaseSimpleActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.activity.viewModels
 import androidx.lifecycle.viewModelScope
 import app.viewmodel.coroutines.EpgImportJob
-import base.ImportM3uActivityBase as ImportEpgActivityBase
+import base.ImportM3uActivityBase
 import app.databinding2.ImportStatusBinding
 import com.velbevel.devplayer.viewmodels.ImportViewModel
 import com.wksdev.shark.R
@@ -16,7 +16,7 @@ import utils.AppInfo
 /**
  * Shows EPG progress while EpgImportJob runs, then opens the dashboard.
  */
-class ImportEPGActivity : ImportEpgActivityBase<ImportStatusBinding>(ImportStatusBinding::inflate) {
+class ImportEPGActivity : ImportM3uActivityBase<ImportStatusBinding>(ImportStatusBinding::inflate) {
 
     private val viewModel: ImportViewModel by viewModels()
 

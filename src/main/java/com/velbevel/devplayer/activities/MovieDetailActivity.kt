@@ -49,7 +49,7 @@ import prefs.AppPreferences
 import ru.tinkoff.scrollingpagerindicator.ScrollingPagerIndicator
 import ru.tinkoff.scrollingpagerindicator.ViewPagerAttacher
 import transformers.BackdropPageTransformer
-import t3.BaseSimpleActivity as BaseActivity
+import t3.BaseSimpleActivity
 import ui.show
 import utils.ApiUtils
 import utils.CustomToast
@@ -61,7 +61,7 @@ import java.util.ArrayList
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class MovieDetailActivity : BaseActivity(), View.OnClickListener {
+class MovieDetailActivity : BaseSimpleActivity(), View.OnClickListener {
 
     private lateinit var binding: ActivityMovieDetailBinding
 

@@ -12,7 +12,7 @@ import fragments.ParentalCategory
 import fragments.UpdateFragment
 import prefs.AppPreferences
 import database.ParentalControlDataBase
-import ui.BaseActivity as BaseLockActivity
+import ui.BaseActivity
 import ui.BiometricAuthCallback
 import utils.ApiUtils
 import utils.DialogUtils
@@ -21,7 +21,7 @@ import utils.DialogUtils
  * The screen is PIN-gated: the tabs are built only after the PIN dialog confirms.
  */
 class ParentalControlActivity :
-    BaseLockActivity<ActivityParentalControlBinding>(ActivityParentalControlBinding::inflate) {
+    BaseActivity<ActivityParentalControlBinding>(ActivityParentalControlBinding::inflate) {
     companion object {
         const val DEFAULT_INDEX = 0
     }

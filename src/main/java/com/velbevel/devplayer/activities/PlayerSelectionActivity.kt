@@ -9,7 +9,7 @@ import extensions.showView
 import prefs.AppPreferences
 import storage.ExternalPlayerDataBase
 import base.ActivityClickListener
-import base.BaseActivity as BaseBindingActivity
+import base.BaseActivity
 import base.ButtonClickListener
 import ui.CatchUpPlayerSelectedListener
 import ui.LivePlayerSelectedListener
@@ -21,7 +21,7 @@ import ui.ViewClickListener
  * Lets the user choose a player for live, movie, series and catch-up. Each choice is stored as a
  * package name in AppPreferences.
  */
-class PlayerSelectionActivity : BaseBindingActivity<PlayerSelectionBinding>(PlayerSelectionBindingInflater) {
+class PlayerSelectionActivity : BaseActivity<PlayerSelectionBinding>(PlayerSelectionBindingInflater) {
 
     val externalPlayerDataBase by lazy { ExternalPlayerDataBase.get(this) }
 

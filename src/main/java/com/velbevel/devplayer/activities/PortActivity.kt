@@ -2,10 +2,10 @@ package com.velbevel.devplayer.activities
 
 import android.os.Bundle
 import com.wksdev.shark.R
-import t3.BaseSimpleActivity as BaseActivity
+import t3.BaseSimpleActivity
 import utils.ThemeUtils
 
-class PortActivity : BaseActivity() {
+class PortActivity : BaseSimpleActivity() {
 
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)

@@ -7,7 +7,7 @@ import android.view.View
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
-import c.c_2
+import contracts.PermissionContract
 import com.velbevel.ndplayer.models.FileModel
 import com.velbevel.ndplayer.viewmodels.AppViewModel
 import com.wksdev.shark.R
@@ -15,9 +15,9 @@ import app.databinding2.RecordingBinding
 import extensions.observeData
 import extensions.setVisible
 import extensions.showView
-import prefs.AppPreferences as PrefsManager
+import prefs.AppPreferences
 import base.ActivityClickListener
-import base.BaseActivity as BaseListBindingActivity
+import base.BaseActivity
 import ui.IconClickListener
 import ui.PermissionResultCallback
 import ui.RecordingActionListener
@@ -31,7 +31,7 @@ import utils.PermissionUtils
 /**
  * Lists recorded or downloaded files, with search, sort and list/grid toggles.
  */
-class RecordingActivity : BaseListBindingActivity<RecordingBinding>(RecordingBindingInflater) {
+class RecordingActivity : BaseActivity<RecordingBinding>(RecordingBindingInflater) {
 
     var fileList: ArrayList<FileModel>? = null
 
@@ -39,7 +39,7 @@ class RecordingActivity : BaseListBindingActivity<RecordingBinding>(RecordingBin
      * Registered as a property initializer, because registerForActivityResult must be called
      * before the activity is started.
      */
-    val permissionLauncher = registerForActivityResult(c_2(), PermissionResultCallback(1, this))
+    val permissionLauncher = registerForActivityResult(PermissionContract(), PermissionResultCallback(1, this))
 
     val viewModel: AppViewModel by viewModels()
 
@@ -139,7 +139,7 @@ class RecordingActivity : BaseListBindingActivity<RecordingBinding>(RecordingBin
             if (!fileList.isNullOrEmpty()) {
                 setEmptyState(true)
                 // true means grid. A null preferences object falls back to list.
-                val isGridView = PrefsManager.sharedPreferences?.getBoolean(
+                val isGridView = AppPreferences.sharedPreferences?.getBoolean(
                     "videodetailviewtype",
                     false
                 ) ?: false
@@ -175,7 +175,7 @@ class RecordingActivity : BaseListBindingActivity<RecordingBinding>(RecordingBin
     fun setupSearch() {
         binding.includeAppBar.apply {
             appBarOptionView.visibility = View.VISIBLE
-            val isGridType = PrefsManager.sharedPreferences?.getBoolean("videodetailviewtype", false) ?: false
+            val isGridType = AppPreferences.sharedPreferences?.getBoolean("videodetailviewtype", false) ?: false
 
             // The visible icon offers the mode that is not active.
             when (isGridType) {

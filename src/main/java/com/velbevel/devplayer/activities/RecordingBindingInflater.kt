@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.wksdev.shark.R
 import app.databinding2.GifEmptyBinding
-import app.databinding2.ProgressBarBinding as IncludeProgressBarBinding
+import app.databinding2.ProgressBarBinding
 import app.databinding2.RecordingBinding
 import app.databinding2.SearchAppBarBinding
 import androidx.viewbinding.ViewBindings
@@ -45,7 +45,7 @@ object RecordingBindingInflater : (LayoutInflater) -> RecordingBinding {
                             val progressLayout = progressView as LinearLayout
                             // The same layout is passed as both the root and progressBar, so both
                             // fields refer to one view.
-                            val includeProgressBar = IncludeProgressBarBinding(progressLayout, progressLayout)
+                            val includeProgressBar = ProgressBarBinding(progressLayout, progressLayout)
                             id = R.id.llAppBar
                             if (ViewBindings.findChildViewById(view, R.id.llAppBar) as LinearLayout? != null) {
                                 id = R.id.llPermissionRequired

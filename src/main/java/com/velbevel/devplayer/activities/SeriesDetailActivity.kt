@@ -48,7 +48,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 import ru.tinkoff.scrollingpagerindicator.ViewPagerAttacher
 import prefs.AppPreferences
-import data.RecentWatchDatabase as RecentWatchDbHelper
+import data.RecentWatchDatabase
 import transformers.BackdropPageTransformer
 import ui.ActivityClickListenerC
 import ui.BaseActivity
@@ -427,7 +427,7 @@ class SeriesDetailActivity : BaseActivity<ActivitySeriesDetailBinding>(ActivityS
                             // the last row the cursor returns is the one used.
                             if (cursor != null && cursor.moveToFirst()) {
                                 do {
-                                    recentWatch = RecentWatchDbHelper.cursorToModel(cursor)
+                                    recentWatch = RecentWatchDatabase.cursorToModel(cursor)
                                 } while (cursor.moveToNext())
                             }
                             cursor?.close()

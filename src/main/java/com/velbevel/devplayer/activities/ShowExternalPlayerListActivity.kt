@@ -17,12 +17,12 @@ import app.databinding2.ProgressBarBinding
 import app.databinding2.ShowExternalPlayerBinding
 import utils.DialogUtils
 import t3.AddPlayerConfirmAction
-import base.BaseActivity as BaseViewBindingActivity
+import base.BaseActivity
 import u3.ExternalPlayerAdapter
 import extensions.ViewUtils
 
 class ShowExternalPlayerListActivity :
-    BaseViewBindingActivity<ShowExternalPlayerBinding>(Inflater), ExternalPlayerAdapter.Listener {
+    BaseActivity<ShowExternalPlayerBinding>(Inflater), ExternalPlayerAdapter.Listener {
 
     val viewModel: ExternalPlayerViewModel by viewModels()
 

@@ -24,7 +24,7 @@ import base.ActivityClickListener
 import listeners.CodeClickListener
 import listeners.UserAgentClickListener
 import ui.ViewClickListener
-import prefs.AppPreferences as Prefs
+import prefs.AppPreferences
 import utils.ApiUtils
 import utils.ButtonFocusListener
 import utils.DismissClickListener
@@ -162,8 +162,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>(Inflater) {
             binding.llSettingPermission.visibility = View.GONE
             binding.navigation.root.visibility = View.VISIBLE
 
-            // A missing Prefs instance or a missing key both count as 0.
-            val count = Prefs.prefs?.getInt("RateUsCount", 0) ?: 0
+            // A missing AppPreferences instance or a missing key both count as 0.
+            val count = AppPreferences.prefs?.getInt("RateUsCount", 0) ?: 0
             // The counter only grows, so the dialog first shows on the 82nd call (count 81 read)
             // and on every call after that.
             if (count > 80) {
@@ -196,8 +196,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>(Inflater) {
                 }
             }
             // This runs whether or not the dialog was shown; apply writes asynchronously.
-            Prefs.editor?.putInt("RateUsCount", count + 1)
-            Prefs.editor?.apply()
+            AppPreferences.editor?.putInt("RateUsCount", count + 1)
+            AppPreferences.editor?.apply()
             switchMediaType()
         }
 
