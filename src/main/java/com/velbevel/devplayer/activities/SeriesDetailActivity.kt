@@ -355,7 +355,7 @@ class SeriesDetailActivity : BaseActivity<ActivitySeriesDetailBinding>(ActivityS
                                 ViewUtils.show(layoutDuration, true)
                             }
 
-                            info.voteAverage?.toDouble()?.let {
+                            info.voteAverage?.let {
                                 // The TMDB vote is used only when the bar is still 0, meaning the
                                 // stream gave no usable rating. It is on a 10-point scale, so 7.6
                                 // becomes 3.8 before roundRating.

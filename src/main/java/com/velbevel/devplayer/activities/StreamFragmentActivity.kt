@@ -38,7 +38,6 @@ class StreamFragmentActivity : BaseFragmentActivity<StreamFragmentBinding>(Infla
     }
 
     override fun setupViews() {
-        val index = StreamFragment.DEFAULT_INDEX
         val data = intent.extras
         val fragment = StreamFragment()
         // When the intent has no extras, the fragment gets null arguments and no is_from_activity
