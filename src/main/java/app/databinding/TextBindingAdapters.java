@@ -32,7 +32,6 @@ public final class TextBindingAdapters {
     public static void setTextWatcher(EditText view, final InverseBindingListener listener) {
         // A null listener only removes the watcher that is already attached.
         TextWatcher newValue = listener == null ? null : new TextWatcherAdapter(listener);
-        int ignored = BindingConstants.VALUE;
         // The current watcher is kept in a view tag so it can be removed before the new one is
         // added. Otherwise each call would stack another watcher.
         Object oldTag = view.getTag(R.id.textWatcher);

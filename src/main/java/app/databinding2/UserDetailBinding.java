@@ -17,7 +17,7 @@ import com.velbevel.devplayer.models.MultiUserDBModel;
 import com.velbevel.devplayer.viewmodels.LogViewModel;
 import com.wksdev.shark.R;
 
-import app.databinding.c_2;
+import app.databinding.TextBindingAdapters;
 
 /**
  * Two-way binding for the user detail form. The name, p1 and p2 edit fields mirror
@@ -32,7 +32,7 @@ public final class UserDetailBinding extends LogViewModelBinding {
     public final InverseBindingListener nameEditTextandroidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String nameEditTextText = c_2.a(nameEditText);
+            String nameEditTextText = TextBindingAdapters.getText(nameEditText);
             LogViewModel viewModel = UserDetailBinding.this.viewModel;
             boolean viewModelJavaLangObjectNull = false;
             if ((viewModel != null)) {
@@ -42,15 +42,15 @@ public final class UserDetailBinding extends LogViewModelBinding {
 
 
 
-                MultiUserDBModel fUserDBModelGetName = null;
-                boolean fUserDBModelGetNameViewModelFUserDBModelJavaLangObjectNull = false;
+                MultiUserDBModel viewModelUserModel = null;
+                boolean viewModelUserModelJavaLangObjectNull = false;
 
-                fUserDBModelGetName = viewModel.userModel;
+                viewModelUserModel = viewModel.userModel;
 
-                fUserDBModelGetNameViewModelFUserDBModelJavaLangObjectNull = (((fUserDBModelGetName) != (null)));
-                if (fUserDBModelGetNameViewModelFUserDBModelJavaLangObjectNull) {
+                viewModelUserModelJavaLangObjectNull = (((viewModelUserModel) != (null)));
+                if (viewModelUserModelJavaLangObjectNull) {
 
-                    fUserDBModelGetName.setName(nameEditTextText);
+                    viewModelUserModel.setName(nameEditTextText);
                 }
             }
         }
@@ -62,7 +62,7 @@ public final class UserDetailBinding extends LogViewModelBinding {
     public final InverseBindingListener p1EditTextandroidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String p1EditTextText = c_2.a(p1EditText);
+            String p1EditTextText = TextBindingAdapters.getText(p1EditText);
             LogViewModel viewModel = UserDetailBinding.this.viewModel;
             boolean viewModelJavaLangObjectNull = false;
             if ((viewModel != null)) {
@@ -72,15 +72,15 @@ public final class UserDetailBinding extends LogViewModelBinding {
 
 
 
-                MultiUserDBModel fUserDBModelGetP1 = null;
-                boolean fUserDBModelGetP1ViewModelFUserDBModelJavaLangObjectNull = false;
+                MultiUserDBModel viewModelUserModel = null;
+                boolean viewModelUserModelJavaLangObjectNull = false;
 
-                fUserDBModelGetP1 = viewModel.userModel;
+                viewModelUserModel = viewModel.userModel;
 
-                fUserDBModelGetP1ViewModelFUserDBModelJavaLangObjectNull = (((fUserDBModelGetP1) != (null)));
-                if (fUserDBModelGetP1ViewModelFUserDBModelJavaLangObjectNull) {
+                viewModelUserModelJavaLangObjectNull = (((viewModelUserModel) != (null)));
+                if (viewModelUserModelJavaLangObjectNull) {
 
-                    fUserDBModelGetP1.setP1(p1EditTextText);
+                    viewModelUserModel.setP1(p1EditTextText);
                 }
             }
         }
@@ -92,7 +92,7 @@ public final class UserDetailBinding extends LogViewModelBinding {
     public final InverseBindingListener p2EditTextandroidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String p2EditTextText = c_2.a(p2EditText);
+            String p2EditTextText = TextBindingAdapters.getText(p2EditText);
             LogViewModel viewModel = UserDetailBinding.this.viewModel;
             boolean viewModelJavaLangObjectNull = false;
             if ((viewModel != null)) {
@@ -102,15 +102,15 @@ public final class UserDetailBinding extends LogViewModelBinding {
 
 
 
-                MultiUserDBModel fUserDBModelGetP2 = null;
-                boolean fUserDBModelGetP2ViewModelFUserDBModelJavaLangObjectNull = false;
+                MultiUserDBModel viewModelUserModel = null;
+                boolean viewModelUserModelJavaLangObjectNull = false;
 
-                fUserDBModelGetP2 = viewModel.userModel;
+                viewModelUserModel = viewModel.userModel;
 
-                fUserDBModelGetP2ViewModelFUserDBModelJavaLangObjectNull = (((fUserDBModelGetP2) != (null)));
-                if (fUserDBModelGetP2ViewModelFUserDBModelJavaLangObjectNull) {
+                viewModelUserModelJavaLangObjectNull = (((viewModelUserModel) != (null)));
+                if (viewModelUserModelJavaLangObjectNull) {
 
-                    fUserDBModelGetP2.setP2(p2EditTextText);
+                    viewModelUserModel.setP2(p2EditTextText);
                 }
             }
         }
@@ -162,7 +162,7 @@ public final class UserDetailBinding extends LogViewModelBinding {
         ((LinearLayout) objects[2]).setTag(null);
         root.setTag(R.id.dataBinding, this);
         // Starting with only 0x2 set makes the first executeBindings push the text and also run
-        // the c_2.c step.
+        // the setTextWatcher step.
         synchronized(this) {
                 dirtyFlags = 0x2L;
         }
@@ -209,11 +209,11 @@ public final class UserDetailBinding extends LogViewModelBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        java.lang.String viewModelFUserDBModelName = null;
-        java.lang.String viewModelFUserDBModelP2 = null;
+        java.lang.String viewModelUserModelName = null;
+        java.lang.String viewModelUserModelP2 = null;
         com.velbevel.devplayer.viewmodels.LogViewModel viewModel = this.viewModel;
-        java.lang.String viewModelFUserDBModelP1 = null;
-        com.velbevel.devplayer.models.MultiUserDBModel viewModelFUserDBModel = null;
+        java.lang.String viewModelUserModelP1 = null;
+        com.velbevel.devplayer.models.MultiUserDBModel viewModelUserModel = null;
 
         // The 0x3 mask covers both bits, so the first pass (0x2 only) also loads the three fields.
         if ((dirtyFlags & 0x3L) != 0) {
@@ -221,34 +221,34 @@ public final class UserDetailBinding extends LogViewModelBinding {
 
 
                 // With a null viewModel or userModel the three strings stay null and are still
-                // handed to c_2.b below.
+                // handed to setText below.
                 if (viewModel != null) {
                     // read viewModel.userModel
-                    viewModelFUserDBModel = viewModel.userModel;
+                    viewModelUserModel = viewModel.userModel;
                 }
 
 
-                if (viewModelFUserDBModel != null) {
+                if (viewModelUserModel != null) {
                     // read viewModel.userModel.name
-                    viewModelFUserDBModelName = viewModelFUserDBModel.getName();
+                    viewModelUserModelName = viewModelUserModel.getName();
                     // read viewModel.userModel.p2
-                    viewModelFUserDBModelP2 = viewModelFUserDBModel.getP2();
+                    viewModelUserModelP2 = viewModelUserModel.getP2();
                     // read viewModel.userModel.p1
-                    viewModelFUserDBModelP1 = viewModelFUserDBModel.getP1();
+                    viewModelUserModelP1 = viewModelUserModel.getP1();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            c_2.b(this.nameEditText, viewModelFUserDBModelName);
-            c_2.b(this.p1EditText, viewModelFUserDBModelP1);
-            c_2.b(this.p2EditText, viewModelFUserDBModelP2);
+            TextBindingAdapters.setText(this.nameEditText, viewModelUserModelName);
+            TextBindingAdapters.setText(this.p1EditText, viewModelUserModelP1);
+            TextBindingAdapters.setText(this.p2EditText, viewModelUserModelP2);
         }
         // Only the constructor sets 0x2 in this class, so this block runs on the first pass only.
         if ((dirtyFlags & 0x2L) != 0) {
 
-            c_2.c(this.nameEditText, nameEditTextandroidTextAttrChanged);
-            c_2.c(this.p1EditText, p1EditTextandroidTextAttrChanged);
-            c_2.c(this.p2EditText, p2EditTextandroidTextAttrChanged);
+            TextBindingAdapters.setTextWatcher(this.nameEditText, nameEditTextandroidTextAttrChanged);
+            TextBindingAdapters.setTextWatcher(this.p1EditText, p1EditTextandroidTextAttrChanged);
+            TextBindingAdapters.setTextWatcher(this.p2EditText, p2EditTextandroidTextAttrChanged);
         }
     }
 }

@@ -12,6 +12,7 @@ import android.view.WindowManager
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.coroutines.CoroutineUtils
 import app.databinding2.LiveCatDialogBinding
 import app.viewmodel.coroutines.LoadCategoriesTask
 import callbacks.StreamSelectListener
@@ -86,7 +87,7 @@ class LiveCategoryDialog : BaseBindingDialogFragment<LiveCatDialogBinding>(
     override fun loadUnCategories() {
         binding!!.includeProgressBar.progressLayout.visibility = View.VISIBLE
         try {
-            nd.d.a(
+            CoroutineUtils.launch(
                 viewModel.viewModelScope,
                 LoadCategoriesTask(viewModel, unCategoryText, favouriteText, null)
             )

@@ -526,12 +526,12 @@ object HomeBindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> FragmentHo
         val backdropView = ViewBindings.findChildViewById<RelativeLayout>(rootView, R.id.backdropView)
         if (backdropView != null) {
             id = R.id.includeNoDataFoundView
-            val findChildViewById = ViewBindings.findChildViewById<View>(rootView, R.id.includeNoDataFoundView)
-            if (findChildViewById != null) {
-                val bind = GifEmptyBinding.bind(findChildViewById)
+            val includeNoDataFoundView = ViewBindings.findChildViewById<View>(rootView, R.id.includeNoDataFoundView)
+            if (includeNoDataFoundView != null) {
+                val noDataFound = GifEmptyBinding.bind(includeNoDataFoundView)
                 id = R.id.indicator
-                val findChildViewById2 = ViewBindings.findChildViewById<ScrollingPagerIndicator>(rootView, R.id.indicator)
-                if (findChildViewById2 != null) {
+                val indicator = ViewBindings.findChildViewById<ScrollingPagerIndicator>(rootView, R.id.indicator)
+                if (indicator != null) {
                     id = R.id.ll_fav_movie
                     if (ViewBindings.findChildViewById<LinearLayout>(rootView, R.id.ll_fav_movie) != null) {
                         id = R.id.ll_fav_series
@@ -539,56 +539,56 @@ object HomeBindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> FragmentHo
                             id = R.id.ll_main_all_cat_data
                             if (ViewBindings.findChildViewById<LinearLayout>(rootView, R.id.ll_main_all_cat_data) != null) {
                                 id = R.id.llOuterRecentMovie
-                                val findChildViewById3 = ViewBindings.findChildViewById<LinearLayout>(rootView, R.id.llOuterRecentMovie)
-                                if (findChildViewById3 != null) {
+                                val llOuterRecentMovie = ViewBindings.findChildViewById<LinearLayout>(rootView, R.id.llOuterRecentMovie)
+                                if (llOuterRecentMovie != null) {
                                     id = R.id.llOuterRecentSeries
-                                    val findChildViewById4 = ViewBindings.findChildViewById<LinearLayout>(rootView, R.id.llOuterRecentSeries)
-                                    if (findChildViewById4 != null) {
+                                    val llOuterRecentSeries = ViewBindings.findChildViewById<LinearLayout>(rootView, R.id.llOuterRecentSeries)
+                                    if (llOuterRecentSeries != null) {
                                         id = R.id.llPlaylistView
-                                        val findChildViewById5 = ViewBindings.findChildViewById<LinearLayout>(rootView, R.id.llPlaylistView)
-                                        if (findChildViewById5 != null) {
+                                        val llPlaylistView = ViewBindings.findChildViewById<LinearLayout>(rootView, R.id.llPlaylistView)
+                                        if (llPlaylistView != null) {
                                             id = R.id.outerNestedScrollView
-                                            val findChildViewById6 = ViewBindings.findChildViewById<NestedScrollView>(rootView, R.id.outerNestedScrollView)
-                                            if (findChildViewById6 != null) {
+                                            val outerNestedScrollView = ViewBindings.findChildViewById<NestedScrollView>(rootView, R.id.outerNestedScrollView)
+                                            if (outerNestedScrollView != null) {
                                                 id = R.id.progressBarView
                                                 if (ViewBindings.findChildViewById<LinearLayout>(rootView, R.id.progressBarView) != null) {
                                                     id = R.id.recentWatchMovieView
-                                                    val findChildViewById7 = ViewBindings.findChildViewById<LinearLayout>(rootView, R.id.recentWatchMovieView)
-                                                    if (findChildViewById7 != null) {
+                                                    val recentWatchMovieView = ViewBindings.findChildViewById<LinearLayout>(rootView, R.id.recentWatchMovieView)
+                                                    if (recentWatchMovieView != null) {
                                                         id = R.id.recentWatchSeriesView
-                                                        val findChildViewById8 = ViewBindings.findChildViewById<LinearLayout>(rootView, R.id.recentWatchSeriesView)
-                                                        if (findChildViewById8 != null) {
+                                                        val recentWatchSeriesView = ViewBindings.findChildViewById<LinearLayout>(rootView, R.id.recentWatchSeriesView)
+                                                        if (recentWatchSeriesView != null) {
                                                             id = R.id.recyclerViewMoviefav
-                                                            val findChildViewById9 = ViewBindings.findChildViewById<RecyclerView>(rootView, R.id.recyclerViewMoviefav)
-                                                            if (findChildViewById9 != null) {
+                                                            val recyclerViewMoviefav = ViewBindings.findChildViewById<RecyclerView>(rootView, R.id.recyclerViewMoviefav)
+                                                            if (recyclerViewMoviefav != null) {
                                                                 id = R.id.recyclerViewPlaylist
-                                                                val findChildViewById10 = ViewBindings.findChildViewById<RecyclerView>(rootView, R.id.recyclerViewPlaylist)
-                                                                if (findChildViewById10 != null) {
+                                                                val recyclerViewPlaylist = ViewBindings.findChildViewById<RecyclerView>(rootView, R.id.recyclerViewPlaylist)
+                                                                if (recyclerViewPlaylist != null) {
                                                                     id = R.id.recyclerViewRecentMovie
-                                                                    val findChildViewById11 = ViewBindings.findChildViewById<RecyclerView>(rootView, R.id.recyclerViewRecentMovie)
-                                                                    if (findChildViewById11 != null) {
+                                                                    val recyclerViewRecentMovie = ViewBindings.findChildViewById<RecyclerView>(rootView, R.id.recyclerViewRecentMovie)
+                                                                    if (recyclerViewRecentMovie != null) {
                                                                         id = R.id.recyclerViewRecentSeries
-                                                                        val findChildViewById12 = ViewBindings.findChildViewById<RecyclerView>(rootView, R.id.recyclerViewRecentSeries)
-                                                                        if (findChildViewById12 != null) {
+                                                                        val recyclerViewRecentSeries = ViewBindings.findChildViewById<RecyclerView>(rootView, R.id.recyclerViewRecentSeries)
+                                                                        if (recyclerViewRecentSeries != null) {
                                                                             id = R.id.recyclerViewRecentWatchMovie
-                                                                            val findChildViewById13 = ViewBindings.findChildViewById<RecyclerView>(rootView, R.id.recyclerViewRecentWatchMovie)
-                                                                            if (findChildViewById13 != null) {
+                                                                            val recyclerViewRecentWatchMovie = ViewBindings.findChildViewById<RecyclerView>(rootView, R.id.recyclerViewRecentWatchMovie)
+                                                                            if (recyclerViewRecentWatchMovie != null) {
                                                                                 id = R.id.recyclerViewRecentWatchSeries
-                                                                                val findChildViewById14 = ViewBindings.findChildViewById<RecyclerView>(rootView, R.id.recyclerViewRecentWatchSeries)
-                                                                                if (findChildViewById14 != null) {
+                                                                                val recyclerViewRecentWatchSeries = ViewBindings.findChildViewById<RecyclerView>(rootView, R.id.recyclerViewRecentWatchSeries)
+                                                                                if (recyclerViewRecentWatchSeries != null) {
                                                                                     id = R.id.recyclerViewSeriesfav
                                                                                     if (ViewBindings.findChildViewById<RecyclerView>(rootView, R.id.recyclerViewSeriesfav) != null) {
                                                                                         id = R.id.textContinueWatch
-                                                                                        val findChildViewById16 = ViewBindings.findChildViewById<TextView>(rootView, R.id.textContinueWatch)
-                                                                                        if (findChildViewById16 != null) {
+                                                                                        val textContinueWatch = ViewBindings.findChildViewById<TextView>(rootView, R.id.textContinueWatch)
+                                                                                        if (textContinueWatch != null) {
                                                                                             id = R.id.viewPager
-                                                                                            val findChildViewById17 = ViewBindings.findChildViewById<ViewPager>(rootView, R.id.viewPager)
-                                                                                            if (findChildViewById17 != null) {
+                                                                                            val viewPager = ViewBindings.findChildViewById<ViewPager>(rootView, R.id.viewPager)
+                                                                                            if (viewPager != null) {
                                                                                                 // The root is cast to LinearLayout, so a different
                                                                                                 // root type in fragment_home throws
                                                                                                 // ClassCastException. The argument order must match
                                                                                                 // the FragmentHomeBinding constructor.
-                                                                                                return FragmentHomeBinding(rootView as LinearLayout, backdropView, bind, findChildViewById2, findChildViewById3, findChildViewById4, findChildViewById5, findChildViewById6, findChildViewById7, findChildViewById8, findChildViewById9, findChildViewById10, findChildViewById11, findChildViewById12, findChildViewById13, findChildViewById14, findChildViewById16, findChildViewById17)
+                                                                                                return FragmentHomeBinding(rootView as LinearLayout, backdropView, noDataFound, indicator, llOuterRecentMovie, llOuterRecentSeries, llPlaylistView, outerNestedScrollView, recentWatchMovieView, recentWatchSeriesView, recyclerViewMoviefav, recyclerViewPlaylist, recyclerViewRecentMovie, recyclerViewRecentSeries, recyclerViewRecentWatchMovie, recyclerViewRecentWatchSeries, textContinueWatch, viewPager)
                                                                                             }
                                                                                         }
                                                                                     }

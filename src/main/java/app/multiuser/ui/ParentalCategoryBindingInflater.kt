@@ -15,11 +15,11 @@ import com.wksdev.shark.R
  * function.
  */
 object ParentalCategoryBindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> FragmentParentalCategoryBinding {
-    override fun invoke(p1: LayoutInflater, p2: ViewGroup?, p3: Boolean): FragmentParentalCategoryBinding {
-        // The view is never attached during inflation; when p3 is true it is added to p2
-        // afterwards, so p2 must not be null.
-        val v = p1.inflate(R.layout.fragment_parental_category, p2, false)
-        if (p3) p2!!.addView(v)
+    override fun invoke(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): FragmentParentalCategoryBinding {
+        // The view is never attached during inflation; when attachToParent is true it is added to
+        // parent afterwards, so parent must not be null.
+        val v = inflater.inflate(R.layout.fragment_parental_category, parent, false)
+        if (attachToParent) parent!!.addView(v)
         // A missing child view throws NullPointerException naming its resource id.
         val includeNoDataLayout = v.findViewById<View?>(R.id.includeNoDataLayout)
             ?: throw NullPointerException("Missing required view with ID: ${v.resources.getResourceName(R.id.includeNoDataLayout)}")

@@ -956,11 +956,11 @@ class StreamFragment : BaseFragment<StreamLayoutBinding>(StreamLayoutBinding::in
         private val imm = fragment.requireContext()
             .getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
 
-        override fun onEditorAction(p0: TextView?, actionId: Int, p2: KeyEvent?): Boolean {
+        override fun onEditorAction(view: TextView?, actionId: Int, event: KeyEvent?): Boolean {
             // Only the Done action is consumed, by hiding the keyboard. Other actions return false
             // and get their default handling.
             if (actionId == EditorInfo.IME_ACTION_DONE) {
-                imm.hideSoftInputFromWindow(p0?.windowToken, 0)
+                imm.hideSoftInputFromWindow(view?.windowToken, 0)
                 return true
             }
             return false

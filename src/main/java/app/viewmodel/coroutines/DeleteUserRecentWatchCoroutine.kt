@@ -2,10 +2,9 @@ package app.viewmodel.coroutines
 
 import com.velbevel.devplayer.viewmodels.StreamCatViewModel
 import com.wksdev.shark.R
-import repositories.StreamRepository
 
 suspend fun StreamCatViewModel.deleteUserRecentWatchCoroutine(userId: String, type: String? = null) {
-    (repository as StreamRepository).deleteUserRecentWatch(userId, type)
+    repository.deleteUserRecentWatch(userId, type)
     // Success is shown whatever deleteUserRecentWatch did.
     toast.showSuccess(R.string.delete_successfully)
 }

@@ -2,6 +2,7 @@ package app.viewmodel.coroutines
 
 import android.app.Dialog
 import android.content.Context
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.view.Window
 import android.widget.Button
@@ -38,7 +39,7 @@ fun StreamCatViewModel.handleDeletePlaylistCoroutine(context: Context?, category
             DialogManager.setupButton(positiveButton, context)
             DialogManager.setupButton(negativeButton, context)
             // Transparent background so the layout's own shape is visible
-            window.setBackgroundDrawable(ColorDrawable(0))
+            window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             dialog.show()
         }
     }

@@ -3,10 +3,9 @@ package app.viewmodel.coroutines
 import com.velbevel.devplayer.viewmodels.LogViewModel
 import com.wksdev.shark.R
 import network.Resource
-import repositories.LoginRepository
 
 suspend fun LogViewModel.jsonPnCoroutine(isLoad: Boolean) {
-    when (val result = (repository as LoginRepository).fetchAppUpdateData()) {
+    when (val result = repository.fetchAppUpdateData()) {
         is Resource.Success -> {
             val appUpdate = result.data
             if (!appUpdate.dns.isNullOrEmpty()) {

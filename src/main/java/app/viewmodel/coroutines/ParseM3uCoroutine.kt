@@ -12,8 +12,7 @@ suspend fun ImportViewModel.parseM3uCoroutine(m3uLink: String) {
         isSaving.postValue(false)
     } else {
         savingMessage.postValue(resourceProvider.getString(R.string.saving_file))
-        val channels = parsedChannels
-        repository.saveImportedStreams(channels)
+        repository.saveImportedStreams(parsedChannels)
         // isSaving becomes true only after saveImportedStreams returns.
         isSaving.postValue(true)
     }

@@ -4,16 +4,15 @@ import com.velbevel.devplayer.viewmodels.LogViewModel
 import com.wksdev.shark.R
 import network.Resource
 import prefs.AppPreferences
-import repositories.LoginRepository
 
 suspend fun LogViewModel.refreshAccountInfoCoroutine(isValidate: Boolean) {
     // Missing preferences or userId fall back to "-1".
     val userId = AppPreferences.sharedPreferences?.getString("userId", "-1") ?: "-1"
-    val multiUserDBModel = (repository as LoginRepository).getMultiUser(userId)
+    val multiUserDBModel = repository.getMultiUser(userId)
     // With no stored user it returns before loading is set, so there is no spinner and no toast.
     if (multiUserDBModel == null) return
     loading.setValue(true)
-    when (val result = (repository as LoginRepository).authenticate(multiUserDBModel)) {
+    when (val result = repository.authenticate(multiUserDBModel)) {
         is Resource.Success -> {
             val userModelItem = result.data.userInfo
             // auth must equal 1. Any other value, or no userInfo, counts as invalid credentials.
@@ -44,7 +43,7 @@ suspend fun LogViewModel.refreshAccountInfoCoroutine(isValidate: Boolean) {
             accountActive.setValue(false)
             loading.setValue(false)
             if (isValidate) {
-                toast.showError((repository as LoginRepository).getErrorMessage(result.error))
+                toast.showError(repository.getErrorMessage(result.error))
             }
         }
     }
