@@ -4,7 +4,7 @@ import android.app.Activity
 import android.text.method.HideReturnsTransformationMethod
 import android.text.method.PasswordTransformationMethod
 import android.view.View
-import androidx.activity.n_2
+import com.velbevel.ndplayer.models.MediaTab
 import app.lorderel.LiveCategoryDialog
 import com.velbevel.devplayer.activities.EditProfileActivity
 import com.velbevel.ndplayer.activities.MainActivity
@@ -21,7 +21,7 @@ class ActivityClickListener(private val case: Int, private val host: Any) : View
             14 -> (host as LiveCategoryDialog).dismiss()
             // Media player: the music tab.
             15 -> (host as MainActivity).apply {
-                n_2.j = 1
+                MediaTab.selected = 1
                 switchMediaType()
             }
             // Profile form: shows or hides the password.

@@ -1,20 +1,16 @@
 package prefs
 
+import android.content.Context
 import android.content.SharedPreferences
 import com.velbevel.devplayer.activities.AppActivity
 
-/**
- * The app's one preferences file. Every preferences holder the screens name reads and writes it,
- * so a value written under one name is read under all the others.
- */
+/** The app's one preferences file: every screen reads and writes its settings here. */
 object AppPreferences {
     const val FIRST_IMPORT = "firstImport"
     const val IS_PROFILE_OPEN = "isProfileOpen"
 
     val preferences: SharedPreferences?
-        get() = AppActivity.context()?.getSharedPreferences("app_preferences", 0)
-    val prefs: SharedPreferences? get() = preferences
-    val sharedPreferences: SharedPreferences? get() = preferences
+        get() = AppActivity.context()?.getSharedPreferences("app_preferences", Context.MODE_PRIVATE)
 
     private var editorOwner: SharedPreferences? = null
     private var cachedEditor: SharedPreferences.Editor? = null

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import com.velbevel.devplayer.activities.AddedExternalPlayerActivity
-import androidx.activity.n_2
+import com.velbevel.ndplayer.models.MediaTab
 import app.multiuser.ui.MyConstant
 import com.velbevel.ndplayer.activities.MainActivity
 import com.velbevel.devplayer.activities.DashboardActivity
@@ -27,7 +27,7 @@ class ViewClickListener(private val case: Int, private val host: Any) : View.OnC
             7 -> (host as Activity).startActivity(Intent(host, AddedExternalPlayerActivity::class.java))
             // Media player: the video tab.
             13 -> (host as MainActivity).apply {
-                n_2.j = 0
+                MediaTab.selected = 0
                 switchMediaType()
             }
         }

@@ -11,7 +11,6 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.q_2;
 
 import com.github.angads25.filepicker.widget.MaterialCheckbox;
 import com.wksdev.shark.R;
@@ -103,7 +102,7 @@ public final class FileListAdapter extends BaseAdapter {
             // From API 23 the tint is taken together with the current theme. Older versions read
             // the plain colour resource.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                comp.iconView.setColorFilter(q_2.b(context.getResources(), context.getTheme()));
+                comp.iconView.setColorFilter(context.getResources().getColor(R.color.colorPrimary, context.getTheme()));
             } else {
                 comp.iconView.setColorFilter(context.getResources().getColor(R.color.colorPrimary));
             }

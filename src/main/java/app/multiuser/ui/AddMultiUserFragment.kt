@@ -165,7 +165,7 @@ class AddMultiUserFragment : BaseFragment<FragmentM3uLogBinding>(FragmentM3uLogB
             val passwordProvided = name
 
             val sharedPreferences =
-                AppPreferences.sharedPreferences
+                AppPreferences.preferences
             // A stored "panelNDS" list replaces the built-in one; missing preferences give an
             // empty string.
             val activePassword = sharedPreferences?.getString("panelNDS", "") ?: ""

@@ -150,7 +150,7 @@ class StreamFragment : BaseFragment<StreamLayoutBinding>(StreamLayoutBinding::in
             ivSort.setOnClickListener(ActivityClickListener(10, this@StreamFragment))
 
             // The side category list starts visible unless the stored preference says otherwise.
-            isSmallView = AppPreferences.prefs?.getBoolean("isStreamSmallView", true) ?: true
+            isSmallView = AppPreferences.preferences?.getBoolean("isStreamSmallView", true) ?: true
             updateViewToggle()
 
             ivBack.setOnClickListener(ActivityClickListener(12, this@StreamFragment))
@@ -256,7 +256,7 @@ class StreamFragment : BaseFragment<StreamLayoutBinding>(StreamLayoutBinding::in
         // Uses the same adapter rule as setupAdapter: only live with liveItemType 1 writes to
         // filteredLiveStreams.
         val isLive =
-            streamType == "live" && (AppPreferences.prefs?.getInt("liveItemType", 1) ?: 1) == 1
+            streamType == "live" && (AppPreferences.preferences?.getInt("liveItemType", 1) ?: 1) == 1
 
         // Nothing is searched until streams have arrived, so typing before the first load has no
         // effect.
@@ -404,7 +404,7 @@ class StreamFragment : BaseFragment<StreamLayoutBinding>(StreamLayoutBinding::in
 
                 if (ApiUtils.isTablet(context)) {
                     if (streamType == "live" && !ApiUtils.isLiveLocked()) {
-                        val liveItemValue = AppPreferences.prefs?.getInt("liveItemType", 1) ?: 1
+                        val liveItemValue = AppPreferences.preferences?.getInt("liveItemType", 1) ?: 1
                         when (liveItemValue) {
                             3 -> {
                                 span += if (isSmallView) 1 else 2
@@ -420,7 +420,7 @@ class StreamFragment : BaseFragment<StreamLayoutBinding>(StreamLayoutBinding::in
                 } else {
                     if (ApiUtils.isTv(context)) {
                         if (streamType == "live" && !ApiUtils.isLiveLocked()) {
-                            val liveItemValue = AppPreferences.prefs?.getInt("liveItemType", 1) ?: 1
+                            val liveItemValue = AppPreferences.preferences?.getInt("liveItemType", 1) ?: 1
                             when (liveItemValue) {
                                 3 -> {
                                     span += if (isSmallView) 1 else 2
@@ -435,7 +435,7 @@ class StreamFragment : BaseFragment<StreamLayoutBinding>(StreamLayoutBinding::in
                         }
                     } else {
                         if (streamType == "live") {
-                            val liveItemValue = AppPreferences.prefs?.getInt("liveItemType", 1) ?: 1
+                            val liveItemValue = AppPreferences.preferences?.getInt("liveItemType", 1) ?: 1
                             if (liveItemValue == 3) {
                                 span += 1
                             }
@@ -500,12 +500,12 @@ class StreamFragment : BaseFragment<StreamLayoutBinding>(StreamLayoutBinding::in
     private fun setupLiveToggle() {
         // Only liveItemType 1 uses the non-alternate layout. Every other stream type is forced to
         // the alternate layout further down.
-        isAlternateLayout = (AppPreferences.prefs?.getInt("liveItemType", 1) ?: 1) != 1
+        isAlternateLayout = (AppPreferences.preferences?.getInt("liveItemType", 1) ?: 1) != 1
 
         if (streamType == "live") {
             binding.includeAppBar.ivType.visibility = View.VISIBLE
             context?.let {
-                val liveItem = AppPreferences.prefs?.getInt("liveItemType", 1) ?: 1
+                val liveItem = AppPreferences.preferences?.getInt("liveItemType", 1) ?: 1
                 val iconRes = when (liveItem) {
                     1 -> R.drawable.ic_grid_epg
                     2 -> R.drawable.ic_grid_view
@@ -530,7 +530,7 @@ class StreamFragment : BaseFragment<StreamLayoutBinding>(StreamLayoutBinding::in
         // Live streams with liveItemType 1 use StreamListAdapter. Every other case, including the
         // other live values, uses MovieAdapter. This choice must match the one in applySearch, or
         // filtered results go to the adapter that is not shown.
-        if (streamType == "live" && (AppPreferences.prefs?.getInt("liveItemType", 1) ?: 1) == 1) {
+        if (streamType == "live" && (AppPreferences.preferences?.getInt("liveItemType", 1) ?: 1) == 1) {
             setContentVisible(true)
             // The adapter gets its own copy, so clearing allStreams on refresh does not empty the
             // list it is showing.
@@ -675,7 +675,7 @@ class StreamFragment : BaseFragment<StreamLayoutBinding>(StreamLayoutBinding::in
         override fun onClick(view: View?) {
             when (eventType) {
                 10 -> { // Sort
-                    val prefs = AppPreferences.prefs
+                    val prefs = AppPreferences.preferences
                     // A stored value outside the four known sort keys falls back to the default
                     // key.
                     val current = prefs?.getString(
@@ -737,8 +737,8 @@ class StreamFragment : BaseFragment<StreamLayoutBinding>(StreamLayoutBinding::in
                     // Cycles liveItemType 1 -> 3 -> 2 -> 1, and any unknown value resets to 1. The
                     // write is committed synchronously before the layout and adapter below are
                     // rebuilt from it.
-                    AppPreferences.prefs?.edit(commit = true) {
-                        when (AppPreferences.prefs?.getInt("liveItemType", 1) ?: 1) {
+                    AppPreferences.preferences?.edit(commit = true) {
+                        when (AppPreferences.preferences?.getInt("liveItemType", 1) ?: 1) {
                             1 -> putInt(
                                 "liveItemType",
                                 3
@@ -767,12 +767,12 @@ class StreamFragment : BaseFragment<StreamLayoutBinding>(StreamLayoutBinding::in
                         }
                     }
                     fragment.isAlternateLayout =
-                        (AppPreferences.prefs?.getInt("liveItemType", 1) ?: 1) != 1
+                        (AppPreferences.preferences?.getInt("liveItemType", 1) ?: 1) != 1
 
                     if (fragment.streamType == "live") {
                         fragment.binding.includeAppBar.ivType.visibility = View.VISIBLE
                         fragment.context?.let { context ->
-                            val liveItem = AppPreferences.prefs?.getInt("liveItemType", 1) ?: 1
+                            val liveItem = AppPreferences.preferences?.getInt("liveItemType", 1) ?: 1
                             val iconRes = when (liveItem) {
                                 1 -> R.drawable.ic_grid_epg
                                 2 -> R.drawable.ic_grid_view

@@ -69,7 +69,7 @@ class PlayerMessageHandler(
                 val checkType = helper.getTypeofStream() != "live"
                 helper.setSeekBarProgress(checkType)
                 // Falls back to 0 when preferences are unavailable or no "seekTime" was saved.
-                val currentMediaTime = AppPreferences.sharedPreferences?.getLong("seekTime", 0L) ?: 0L
+                val currentMediaTime = AppPreferences.preferences?.getLong("seekTime", 0L) ?: 0L
                 helper.setCurrentPositionSeekbar(currentMediaTime.toInt())
                 // Incremented before the toast is built, so the text shows the attempt now being
                 // made.

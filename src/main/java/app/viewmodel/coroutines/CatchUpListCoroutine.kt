@@ -9,7 +9,7 @@ suspend fun CatchUpViewModel.catchUpListCoroutine(categoryId: String) {
     loading.setValue(true)
     // Missing preferences or key fall back to an empty URL, which is still passed to the
     // repository.
-    val url = AppPreferences.sharedPreferences?.getString("url", "") ?: ""
+    val url = AppPreferences.preferences?.getString("url", "") ?: ""
     when (val result = repository.getCatchUpList(categoryId, url)) {
         is Resource.Success -> {
             val playerArray = result.data

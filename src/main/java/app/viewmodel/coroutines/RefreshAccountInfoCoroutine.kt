@@ -7,7 +7,7 @@ import prefs.AppPreferences
 
 suspend fun LogViewModel.refreshAccountInfoCoroutine(isValidate: Boolean) {
     // Missing preferences or userId fall back to "-1".
-    val userId = AppPreferences.sharedPreferences?.getString("userId", "-1") ?: "-1"
+    val userId = AppPreferences.preferences?.getString("userId", "-1") ?: "-1"
     val multiUserDBModel = repository.getMultiUser(userId)
     // With no stored user it returns before loading is set, so there is no spinner and no toast.
     if (multiUserDBModel == null) return

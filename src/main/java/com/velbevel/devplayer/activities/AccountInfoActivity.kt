@@ -76,13 +76,13 @@ class AccountInfoActivity : BaseActivity<ActivityAccountInfoBinding>(ActivityAcc
         getBinding().apply {
             // If prefs is null, every field falls back to its default, so each view shows N/A
             // except the trial flag.
-            val username = AppPreferences.prefs?.getString("username", "") ?: ""
-            val status = AppPreferences.prefs?.getString("status", "") ?: ""
-            val maxConnections = AppPreferences.prefs?.getString("MaxConnection", "") ?: ""
-            val activeCon = AppPreferences.prefs?.getString("activeconnection", "") ?: ""
+            val username = AppPreferences.preferences?.getString("username", "") ?: ""
+            val status = AppPreferences.preferences?.getString("status", "") ?: ""
+            val maxConnections = AppPreferences.preferences?.getString("MaxConnection", "") ?: ""
+            val activeCon = AppPreferences.preferences?.getString("activeconnection", "") ?: ""
             // A missing trial flag shows "No" rather than the N/A placeholder.
-            val istrail = AppPreferences.prefs?.getString("istrail", "No") ?: "No"
-            val createdAt = AppPreferences.prefs?.getString("createdAt", "") ?: ""
+            val istrail = AppPreferences.preferences?.getString("istrail", "No") ?: "No"
+            val createdAt = AppPreferences.preferences?.getString("createdAt", "") ?: ""
 
             tvUsername.text = if (username.isNotEmpty()) username else getString(R.string.n_a)
             tvAccountStatus.text = if (status.isNotEmpty()) status else getString(R.string.n_a)

@@ -59,7 +59,7 @@ class ClearActivity : BaseActivity<ActivityClearBinding>(ClearBindingInflater), 
 
         binding.checkboxAutoClearCache.apply {
             // Auto-clear defaults to on when the key is unset or no preferences are available.
-            isChecked = AppPreferences.sharedPreferences?.getBoolean("isAutoClearCache", true)
+            isChecked = AppPreferences.preferences?.getBoolean("isAutoClearCache", true)
                 ?: true
             setOnCheckedChangeListener(GenericToggleListener(0))
         }

@@ -137,7 +137,7 @@ class EditProfileActivity : BaseFormActivity<ActivityNigolBinding>(EditProfileBi
         super.onPause()
         // Skips reapplying the language when the stored value is "en" in any case, or when it is
         // unset, since that defaults to "en".
-        if ((AppPreferences.sharedPreferences?.getString(
+        if ((AppPreferences.preferences?.getString(
                 "language",
                 "en"
             ) ?: "en").equals("en", ignoreCase = true)

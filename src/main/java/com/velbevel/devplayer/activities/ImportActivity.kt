@@ -111,9 +111,9 @@ class ImportActivity : ImportActivityBase<ImportStatusBinding>(ImportStatusBindi
                     // If sharedPreferences is null, all three comparisons hold and the EPG import
                     // is chosen. An absent "external_epg" key defaults to true, so it counts as
                     // on.
-                    AppPreferences.sharedPreferences?.getBoolean("epg_api_status", false) != true &&
-                        AppPreferences.sharedPreferences?.getBoolean("external_epg", true) != false &&
-                        AppPreferences.sharedPreferences?.getBoolean("hideLiveTv", false) != true -> {
+                    AppPreferences.preferences?.getBoolean("epg_api_status", false) != true &&
+                        AppPreferences.preferences?.getBoolean("external_epg", true) != false &&
+                        AppPreferences.preferences?.getBoolean("hideLiveTv", false) != true -> {
                         startActivity(
                             Intent(
                                 this@ImportActivity, ImportEPGActivity::class.java
@@ -182,7 +182,7 @@ class ImportActivity : ImportActivityBase<ImportStatusBinding>(ImportStatusBindi
         super.onPause()
         // A null preference store is treated as "en". Only other languages are re-applied on
         // pause.
-        val language = AppPreferences.sharedPreferences?.getString("language", "en") ?: "en"
+        val language = AppPreferences.preferences?.getString("language", "en") ?: "en"
         if (language != "en"){
             LanguageNameResolver.applyLanguage(this)
         }

@@ -543,8 +543,8 @@ class MovieDetailActivity : BaseSimpleActivity(), View.OnClickListener {
     }
 
     private fun setupTrailer() {
-        val key = AppPreferences.sharedPreferences?.getBoolean("lockLol", true) ?: true
-        val hideTrailer = AppPreferences.sharedPreferences?.getBoolean("enableMovieTrailer", false) ?: false
+        val key = AppPreferences.preferences?.getBoolean("lockLol", true) ?: true
+        val hideTrailer = AppPreferences.preferences?.getBoolean("enableMovieTrailer", false) ?: false
 
         // The trailer player shows only when lockLol is true (default true), enableMovieTrailer is
         // true (default false), trailers are allowed and the stream has a trailer id. Otherwise
@@ -578,7 +578,7 @@ class MovieDetailActivity : BaseSimpleActivity(), View.OnClickListener {
                     this@MovieDetailActivity.youTubePlayer = youTubePlayer
                     // With autoPlayMovieTrailer true (default false) loadVideo starts playback at
                     // 0 s. Otherwise cueVideo only prepares the video until the user presses play.
-                    if (AppPreferences.sharedPreferences?.getBoolean("autoPlayMovieTrailer", false) == true) {
+                    if (AppPreferences.preferences?.getBoolean("autoPlayMovieTrailer", false) == true) {
                         youTubePlayer.loadVideo(streamData?.youtubeTrailer ?: "", 0F)
                     } else {
                         youTubePlayer.cueVideo(streamData?.youtubeTrailer ?: "", 0F)
@@ -599,7 +599,7 @@ class MovieDetailActivity : BaseSimpleActivity(), View.OnClickListener {
 
             // Options
             val options = IFramePlayerOptions.Builder()
-                .controls(if (AppPreferences.sharedPreferences?.getBoolean("showMovieTrailerControls", false) == true) 1 else 0)
+                .controls(if (AppPreferences.preferences?.getBoolean("showMovieTrailerControls", false) == true) 1 else 0)
                 .rel(0)
                 .ivLoadPolicy(3)
                 .ccLoadPolicy(1)

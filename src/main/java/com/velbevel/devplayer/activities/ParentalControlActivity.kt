@@ -53,8 +53,8 @@ class ParentalControlActivity :
 
             // Missing prefs count as enabled. The fingerprint prompt needs both flags set and is
             // never offered on tablets.
-            val useFinger = AppPreferences.prefs?.getBoolean("parentalFingerprintLock", true) ?: true
-            val lockLol = AppPreferences.prefs?.getBoolean("lockLol", true) ?: true
+            val useFinger = AppPreferences.preferences?.getBoolean("parentalFingerprintLock", true) ?: true
+            val lockLol = AppPreferences.preferences?.getBoolean("lockLol", true) ?: true
             if (useFinger && lockLol && !ApiUtils.isTablet(this@ParentalControlActivity)) {
                 // The prompt is shown only when biometrics are available and enrolled. Otherwise
                 // the PIN dialog is the only way in.
@@ -90,7 +90,7 @@ class ParentalControlActivity :
             ParentalCategory.fromType("series"), getString(R.string.series)
         )
         // The live tab is dropped only when hideLiveTv is true. Missing prefs keep it.
-        if (AppPreferences.prefs?.getBoolean("hideLiveTv", false) != true) {
+        if (AppPreferences.preferences?.getBoolean("hideLiveTv", false) != true) {
             adapter.addFragment(
                 ParentalCategory.fromType("live"), getString(R.string.live)
             )

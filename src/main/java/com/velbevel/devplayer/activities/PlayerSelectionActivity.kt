@@ -37,7 +37,7 @@ class PlayerSelectionActivity : BaseActivity<PlayerSelectionBinding>(PlayerSelec
         }
         // Falls back to "xtream code api" both when the key is absent and when sharedPreferences
         // is null.
-        val loginType = AppPreferences.sharedPreferences?.getString("login_type", "xtream code api") ?: "xtream code api"
+        val loginType = AppPreferences.preferences?.getString("login_type", "xtream code api") ?: "xtream code api"
         // Catch-up is not offered for M3U logins
         if (loginType != "xtream code m3u") {
             binding.catchupSpinnerView.showView(true)

@@ -139,7 +139,7 @@ class RecordingActivity : BaseActivity<RecordingBinding>(RecordingBindingInflate
             if (!fileList.isNullOrEmpty()) {
                 setEmptyState(true)
                 // true means grid. A null preferences object falls back to list.
-                val isGridView = AppPreferences.sharedPreferences?.getBoolean(
+                val isGridView = AppPreferences.preferences?.getBoolean(
                     "videodetailviewtype",
                     false
                 ) ?: false
@@ -175,7 +175,7 @@ class RecordingActivity : BaseActivity<RecordingBinding>(RecordingBindingInflate
     fun setupSearch() {
         binding.includeAppBar.apply {
             appBarOptionView.visibility = View.VISIBLE
-            val isGridType = AppPreferences.sharedPreferences?.getBoolean("videodetailviewtype", false) ?: false
+            val isGridType = AppPreferences.preferences?.getBoolean("videodetailviewtype", false) ?: false
 
             // The visible icon offers the mode that is not active.
             when (isGridType) {

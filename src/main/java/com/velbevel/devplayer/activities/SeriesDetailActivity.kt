@@ -413,7 +413,7 @@ class SeriesDetailActivity : BaseActivity<ActivitySeriesDetailBinding>(ActivityS
                         val dbHelper = viewModel.repository.recentWatchDbHelper
                         // The default "-1" is used when no user id is stored, so the query still
                         // runs and matches rows saved under that id.
-                        val userId = AppPreferences.prefs?.getString("userId", "-1") ?: "-1"
+                        val userId = AppPreferences.preferences?.getString("userId", "-1") ?: "-1"
                         var recentWatch: StreamDataModel? = null
                         var cursor: Cursor? = null
                         try {
@@ -530,7 +530,7 @@ class SeriesDetailActivity : BaseActivity<ActivitySeriesDetailBinding>(ActivityS
             if (ApiUtils.isTvDevice(this@SeriesDetailActivity)) {
                 rlSideShadow?.apply {
                     // The theme defaults to 4 when unset. Unknown values use the theme-one shadow.
-                    val bgRes = when (AppPreferences.prefs?.getInt("themes", 4) ?: 4) {
+                    val bgRes = when (AppPreferences.preferences?.getInt("themes", 4) ?: 4) {
                         2 -> R.drawable.theme_two_side_shadow
                         3 -> R.drawable.theme_three_side_shadow
                         4 -> R.drawable.theme_four_side_shadow
@@ -596,7 +596,7 @@ class SeriesDetailActivity : BaseActivity<ActivitySeriesDetailBinding>(ActivityS
             binding.recyclerView.isNestedScrollingEnabled = false
             binding.recyclerView.setHasFixedSize(true)
         } else {
-            val layoutManager = when (AppPreferences.prefs?.getInt("seriesItemViewType", 1)) {
+            val layoutManager = when (AppPreferences.preferences?.getInt("seriesItemViewType", 1)) {
                 2 -> {
                     GridLayoutManager(this, when (ApiUtils.isTablet(this)) {
                         true -> 3
@@ -792,7 +792,7 @@ class SeriesDetailActivity : BaseActivity<ActivitySeriesDetailBinding>(ActivityS
     fun playEpisode(episode: EpisodeSeasonModel) {
         if (ApiUtils.isPlaybackAllowed()) {
             // The "isActive" flag is read but does not gate playback
-            AppPreferences.prefs?.getBoolean("isActive", true)
+            AppPreferences.preferences?.getBoolean("isActive", true)
             // On TV devices the cast lookup is skipped and playback always starts locally.
             if (!ApiUtils.isTvDevice(this)) {
                 try {
@@ -839,10 +839,10 @@ class SeriesDetailActivity : BaseActivity<ActivitySeriesDetailBinding>(ActivityS
 
     fun setupTrailerPlayer() {
         // A missing "lockLol" counts as true. Only an explicit false turns the trailer off.
-        if (AppPreferences.prefs?.getBoolean("lockLol", true) != false) {
+        if (AppPreferences.preferences?.getBoolean("lockLol", true) != false) {
             // Inline trailers also need "enableSeriesTrailer" and device support. Otherwise the
             // backdrop is shown in place of the player.
-            if (AppPreferences.prefs?.getBoolean("enableSeriesTrailer", false) == true && ApiUtils.isTrailerSupported(true)) {
+            if (AppPreferences.preferences?.getBoolean("enableSeriesTrailer", false) == true && ApiUtils.isTrailerSupported(true)) {
                 val trailerId = streamModel?.youtubeTrailer
                 if (!trailerId.isNullOrEmpty()) {
                     binding.youtubePlayerView?.apply {
@@ -861,7 +861,7 @@ class SeriesDetailActivity : BaseActivity<ActivitySeriesDetailBinding>(ActivityS
                                 override fun onReady(youTubePlayer: YouTubePlayer) {
                                     this@SeriesDetailActivity.youTubePlayer = youTubePlayer
 
-                                    val isAutoPlay = AppPreferences.prefs?.getBoolean("autoPlaySeriesTrailer", false) == true
+                                    val isAutoPlay = AppPreferences.preferences?.getBoolean("autoPlaySeriesTrailer", false) == true
                                     var trailerUrl = ""
                                     streamModel?.let { model ->
                                         trailerUrl = model.youtubeTrailer ?: ""
@@ -886,7 +886,7 @@ class SeriesDetailActivity : BaseActivity<ActivitySeriesDetailBinding>(ActivityS
                             }
 
                             val optionsBuilder = IFramePlayerOptions.Builder().apply {
-                                val showControls = AppPreferences.prefs?.getBoolean("showSeriesTrailerControls", false) == true
+                                val showControls = AppPreferences.preferences?.getBoolean("showSeriesTrailerControls", false) == true
 
                                 // The "controls" player parameter is 1 only when
                                 // "showSeriesTrailerControls" is set. Related videos are off.

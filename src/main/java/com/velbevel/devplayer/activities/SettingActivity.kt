@@ -114,7 +114,7 @@ class SettingActivity : BaseActivity<SettingBinding>(BindingInflater) {
             // The elvis fallback covers both a null prefs object and a null stored value, so the
             // field always receives a string. The save button's listener is built with code 0, the
             // activity and the binding.
-            val userAgent = AppPreferences.prefs?.getString("userAgent", "SamplePlayer") ?: "SamplePlayer"
+            val userAgent = AppPreferences.preferences?.getString("userAgent", "SamplePlayer") ?: "SamplePlayer"
             editTextUserAgent.setText(userAgent)
             buttonUserAgentSave.setOnClickListener(UserAgentClickListener(0, this@SettingActivity, this))
 
@@ -122,7 +122,7 @@ class SettingActivity : BaseActivity<SettingBinding>(BindingInflater) {
             // open list uses simple_list_item_1, both over the epg_time_shift_array strings.
             spinner.adapter = ArrayAdapter(this@SettingActivity, android.R.layout.simple_spinner_item, resources.getStringArray(R.array.epg_time_shift_array))
                 .apply { setDropDownViewResource(android.R.layout.simple_list_item_1) }
-            val epgShift = AppPreferences.prefs?.getString("epg_time_shift", "0") ?: "0"
+            val epgShift = AppPreferences.preferences?.getString("epg_time_shift", "0") ?: "0"
             // The stored hour offset maps to a spinner position equal to the offset plus 12, so
             // "-3" gives 9, "0" gives 12 and "+5" gives 17. Matching is by exact text, so an
             // unsigned value such as "5", or any other unknown string, falls to else and selects
@@ -162,7 +162,7 @@ class SettingActivity : BaseActivity<SettingBinding>(BindingInflater) {
             spinner.onItemSelectedListener = EpgSpinnerListener(this)
 
             //Time format
-            when (AppPreferences.prefs?.getString("time_format", "hh:mm a") ?: "hh:mm a") {
+            when (AppPreferences.preferences?.getString("time_format", "hh:mm a") ?: "hh:mm a") {
                 "HH:mm" -> {
                     // Only the exact pattern "HH:mm" checks the 24-hour button. The default "hh:mm
                     // a" and any other stored pattern check the 12-hour one.
@@ -240,7 +240,7 @@ class SettingActivity : BaseActivity<SettingBinding>(BindingInflater) {
             radioExternalEpg.text = "${getString(R.string.epg)} ${getString(R.string.external)}"
             // A missing external_epg key counts as true, so external EPG is the default choice.
             // Both buttons are set explicitly so that exactly one of them starts checked.
-            if (AppPreferences.prefs?.getBoolean("external_epg", true) ?: true) {
+            if (AppPreferences.preferences?.getBoolean("external_epg", true) ?: true) {
                 radioInternal.isChecked = false
                 radioExternalEpg.isChecked = true
             } else {
@@ -254,13 +254,13 @@ class SettingActivity : BaseActivity<SettingBinding>(BindingInflater) {
             // prefs is null.
             checkboxEpgEnableHide.apply {
                 isChecked =
-                    AppPreferences.prefs?.getBoolean("hideEpg", true) ?: true
+                    AppPreferences.preferences?.getBoolean("hideEpg", true) ?: true
                 setOnCheckedChangeListener(GenericToggleListener(1))
             }
 
             checkboxEpgProgressBar.apply {
                 isChecked =
-                    AppPreferences.prefs?.getBoolean("hideEpgProgressbar", true) ?: true
+                    AppPreferences.preferences?.getBoolean("hideEpgProgressbar", true) ?: true
                 setOnCheckedChangeListener(SwitchListenerA(0))
             }
 
@@ -268,7 +268,7 @@ class SettingActivity : BaseActivity<SettingBinding>(BindingInflater) {
 
         // EPG Options
         getBinding().apply {
-            editTextEpgUrl.setText(AppPreferences.prefs?.getString("epg_url", "") ?: "")
+            editTextEpgUrl.setText(AppPreferences.preferences?.getString("epg_url", "") ?: "")
 
             buttonSaveEPG.onFocusChangeListener = ButtonFocusListener(
                 buttonSaveEPG, this@SettingActivity, false
@@ -291,7 +291,7 @@ class SettingActivity : BaseActivity<SettingBinding>(BindingInflater) {
         // Resume
         getBinding().apply {
             // resumeEnable falls back to true, so the box starts checked on a fresh install.
-            checkboxResumeStartOver.isChecked = AppPreferences.prefs?.getBoolean("resumeEnable", true) ?: true
+            checkboxResumeStartOver.isChecked = AppPreferences.preferences?.getBoolean("resumeEnable", true) ?: true
             checkboxResumeStartOver.setOnCheckedChangeListener(SwitchListenerD(4))
         }
 
@@ -300,7 +300,7 @@ class SettingActivity : BaseActivity<SettingBinding>(BindingInflater) {
             // The cast format falls back to ".m3u8", while the player format below falls back to
             // ".ts". Any unknown string checks the default-cast button. A stored ".mpd" checks
             // nothing when the layout has no radioCastMpd view.
-            when (AppPreferences.prefs?.getString("cast_live_format", ".m3u8") ?: ".m3u8") {
+            when (AppPreferences.preferences?.getString("cast_live_format", ".m3u8") ?: ".m3u8") {
                 ".ts" -> radioCastTs.isChecked = true
                 ".mpd" -> radioCastMpd?.isChecked = true
                 ".m3u8" -> radioCastM3u8.isChecked = true
@@ -310,10 +310,10 @@ class SettingActivity : BaseActivity<SettingBinding>(BindingInflater) {
             radioCastGroup.setOnCheckedChangeListener(CastFormatListener())
 
             // Cast Type
-            radioChromeCastOnly?.isChecked = AppPreferences.prefs?.getBoolean("castType", true) ?: true
+            radioChromeCastOnly?.isChecked = AppPreferences.preferences?.getBoolean("castType", true) ?: true
             // Both buttons read the same castType key, so at most one ends up checked: true checks
             // the Chromecast-only button and false checks the other-cast button.
-            radioOtherCast?.isChecked = !(AppPreferences.prefs?.getBoolean("castType", true) ?: true)
+            radioOtherCast?.isChecked = !(AppPreferences.preferences?.getBoolean("castType", true) ?: true)
 
             radioCastType?.setOnCheckedChangeListener(CastTypeCheckedListener())
 
@@ -331,7 +331,7 @@ class SettingActivity : BaseActivity<SettingBinding>(BindingInflater) {
             ViewUtils.setVisible(llStreamFormat, true)
             // The matching is the same as for the cast format: ".ts", ".mpd" and ".m3u8" each
             // check their button, and anything else checks the default-stream button.
-            when (AppPreferences.prefs?.getString("live_format", ".ts") ?: ".ts") {
+            when (AppPreferences.preferences?.getString("live_format", ".ts") ?: ".ts") {
                 ".ts" -> radioTs.isChecked = true
                 ".mpd" -> radioMpd.isChecked = true
                 ".m3u8" -> radioM3u8.isChecked = true

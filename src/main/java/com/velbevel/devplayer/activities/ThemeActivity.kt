@@ -23,7 +23,7 @@ class ThemeActivity : BaseActivity<ActivityThemeBinding>(ThemeBindingInflater) {
         binding.includeAppBar.ivBack.setOnClickListener(ActionClickListener(7, this))
 
         // Stored theme index; theme 4 is used when nothing is stored
-        when (AppPreferences.sharedPreferences?.getInt("themes", 4) ?: 4) {
+        when (AppPreferences.preferences?.getInt("themes", 4) ?: 4) {
             // Any stored value outside 1 to 5 falls to the else branch and checks the first
             // button.
             1 -> binding.radioTheme1.isChecked = true

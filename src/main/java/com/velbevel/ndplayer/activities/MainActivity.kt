@@ -9,7 +9,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.Window
 import android.widget.Button
-import androidx.activity.n_2
+import com.velbevel.ndplayer.models.MediaTab
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import base.BaseActivity
@@ -163,7 +163,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(Inflater) {
             binding.navigation.root.visibility = View.VISIBLE
 
             // A missing AppPreferences instance or a missing key both count as 0.
-            val count = AppPreferences.prefs?.getInt("RateUsCount", 0) ?: 0
+            val count = AppPreferences.preferences?.getInt("RateUsCount", 0) ?: 0
             // The counter only grows, so the dialog first shows on the 82nd call (count 81 read)
             // and on every call after that.
             if (count > 80) {
@@ -208,9 +208,9 @@ class MainActivity : BaseActivity<ActivityMainBinding>(Inflater) {
         binding.apply {
             // Only 0 and 1 are handled; any other value matches no branch, leaving the container
             // and tabs untouched.
-            when (n_2.j) {
+            when (MediaTab.selected) {
                 DEFAULT_MODE -> {
-                    n_2.j = 0
+                    MediaTab.selected = 0
                     navigation.ivAudio.setImageResource(R.drawable.ic_audio_unselected)
                     navigation.ivVideo.setImageResource(R.drawable.ic_video_selected)
                     val fragment = MediaFragment().apply {
@@ -226,7 +226,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(Inflater) {
                 }
 
                 1 -> {
-                    n_2.j = 1
+                    MediaTab.selected = 1
                     navigation.ivAudio.setImageResource(R.drawable.ic_audio_selected)
                     navigation.ivVideo.setImageResource(R.drawable.ic_video_unselected)
                     val fragment = MediaFragment().apply {

@@ -9,7 +9,7 @@ import android.provider.MediaStore
 import android.view.View
 import android.widget.Button
 
-import androidx.activity.n_2
+import com.velbevel.ndplayer.models.MediaTab
 import androidx.recyclerview.widget.RecyclerView
 import com.velbevel.devplayer.activities.Check123Activity
 import com.wksdev.shark.R
@@ -68,7 +68,7 @@ class MediaPlayerTest {
     fun theVideoAndAudioTabsListTheDevicesFiles() {
         shadowOf(app).grantPermissions(*PermissionUtils.permissions())
         Robolectric.setupContentProvider(Media::class.java, MediaStore.AUTHORITY)
-        n_2.j = 0
+        MediaTab.selected = 0
         val activity = started().apply { showRateUsAndLoad() }
         assertEquals(listOf("holiday.mp4"), activity.listed())
         activity.binding.navigation.audioView.performClick()
