@@ -15,7 +15,7 @@ import app.databinding2.SearchAppBarBinding
 import androidx.viewbinding.ViewBindings
 
 /**
- * Used as the inflater function for BaseListBindingActivity.
+ * Used as the inflater function for BaseActivity.
  */
 object RecordingBindingInflater : (LayoutInflater) -> RecordingBinding {
     // Binds the views of the layout; a missing required view throws with its id
