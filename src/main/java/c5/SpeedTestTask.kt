@@ -7,17 +7,12 @@ import java.net.HttpURLConnection
 import java.net.URL
 
 /**
- * The speed-test server's connection: started when the screen opens, it finds the server (the
- * `speedTestUrl` setting, else the built-in address) and measures the ping; [run] of each test
- * then measures download and upload.
+ * The speed-test server's connection: made when the screen opens, it finds the server (the
+ * `speedTestUrl` setting, else the built-in address); each test then measures the ping, the
+ * download and the upload.
  */
 class SpeedTestTask : Thread() {
     val server: String = AppPreferences.getString("speedTestUrl", "").ifEmpty { AppActivity.getInstance().getString(R.string.speed_test_url) }.trimEnd('/')
-    @Volatile var pingMs = -1L
-
-    override fun run() {
-        pingMs = ping()
-    }
 
     /** The time of one round trip to the server, in ms, or -1 when it does not answer. */
     fun ping(): Long = try {

@@ -66,10 +66,6 @@ object DialogUtils {
         })
 
     /**
-     * Asks for the parental PIN; [callback] hears onConfirm only for the right one. With no PIN
-     * stored yet, the one entered becomes the PIN.
-     */
-    /**
      * Runs [open] at once, or, for a category locked in parental control while a PIN is set, once
      * that PIN is entered; cancelling leaves it closed.
      */
@@ -84,6 +80,10 @@ object DialogUtils {
         })
     }
 
+    /**
+     * Asks for the parental PIN; [callback] hears onConfirm only for the right one. With no PIN
+     * stored yet, the one entered becomes the PIN.
+     */
     fun showPinDialog(
         context: Context?,
         dataBase: ParentalControlDataBase,
@@ -102,8 +102,10 @@ object DialogUtils {
             .create()
         dialog.setOnShowListener {
             dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener {
-                if (password.isNullOrEmpty() && input.text.isNotEmpty()) dataBase.setPin(input.text.toString())
-                if (input.text.toString() == (password.takeUnless { it.isNullOrEmpty() } ?: dataBase.getPin())) {
+                val entered = input.text.toString()
+                // With no PIN yet, a non-empty entry is stored and so is the right one.
+                val pin = if (password.isNullOrEmpty()) entered.ifEmpty { null }?.also { dataBase.setPin(it) } else password
+                if (entered == pin) {
                     dialog.dismiss()
                     callback.onConfirm()
                 } else {
